@@ -1,0 +1,355 @@
+package app.translate.google;
+
+import app.translate.dispatch.DefaultTranslator;
+import app.translate.dispatch.TranslateCallback;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.mg.base.http.http.req.BaseReq;
+import com.mg.translation.AppResources;
+import com.mg.translation.http.req.HeBingBingTranslateReq;
+import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.language.LanguageVO;
+import com.mg.translation.ocr.vo.OcrResultVO;
+import com.mg.translation.translate.vo.BaseTranslateVO;
+import com.mg.translation.translate.vo.ListTranslateVO;
+import com.mg.translation.utils.TranslateUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Translator that sends text to TranslateHttpClient and hands every failed or unusable reply to
+ * the inherited dispatch.
+ */
+public class GoogleTranslator extends DefaultTranslator {
+     private final Context context;
+     private List<LanguageVO> languages;
+
+     public GoogleTranslator(Context context) {
+          this.context = context;
+     }
+
+     /**
+      * Builds the language table in the order getLanguages returns it. Each entry holds a name, a
+      * display string resource and a code. Some codes have more than two parts, such as "zh-CN" or
+      * "mni-Mtei".
+      */
+     private void initLanguages() {
+          languages = new ArrayList<>();
+          languages.add(new LanguageVO("Afrikaans", AppResources.string.language_Afrikaans, "af"));
+          languages.add(new LanguageVO("Albanian", AppResources.string.language_Albanian, "sq"));
+          languages.add(new LanguageVO("Amharic", AppResources.string.language_Amharic, "am"));
+          languages.add(new LanguageVO("Arabic", AppResources.string.language_Arabic, "ar"));
+          languages.add(new LanguageVO("Armenian", AppResources.string.language_Armenian, "hy"));
+          languages.add(new LanguageVO("Assamese", AppResources.string.language_Assamese, "as"));
+          languages.add(new LanguageVO("Aymara", AppResources.string.language_Aymara, "ay"));
+          languages.add(new LanguageVO("Azerbaijani", AppResources.string.language_Azerbaijani, "az"));
+          languages.add(new LanguageVO("Bambara", AppResources.string.language_Bambara, "bm"));
+          languages.add(new LanguageVO("Basque ", AppResources.string.language_Basque, "eu"));
+          languages.add(new LanguageVO("Belarusian", AppResources.string.language_Belarusian, "be"));
+          languages.add(new LanguageVO("Bengali", AppResources.string.language_Bengali, "bn"));
+          languages.add(new LanguageVO("Bhojpuri", AppResources.string.language_Bhojpuri, "bho"));
+          languages.add(new LanguageVO("Bosnian", AppResources.string.language_Bosnian, "bs"));
+          languages.add(new LanguageVO("Bulgaria", AppResources.string.language_Bulgarian, "bg"));
+          languages.add(new LanguageVO("Catalan", AppResources.string.language_Catalan, "ca"));
+          languages.add(new LanguageVO("Cebuano", AppResources.string.language_Cebuano, "ceb"));
+          languages.add(new LanguageVO("Chinese", AppResources.string.language_Chinese, "zh-CN"));
+          languages.add(new LanguageVO("Traditional_Chinese", AppResources.string.language_Traditional_Chinese, "zh-TW"));
+          languages.add(new LanguageVO("Corsican", AppResources.string.language_Corsican, "co"));
+          languages.add(new LanguageVO("Croatian", AppResources.string.language_Croatian, "hr"));
+          languages.add(new LanguageVO("Czech", AppResources.string.language_Czech, "cs"));
+          languages.add(new LanguageVO("Danish", AppResources.string.language_Danish, "da"));
+          languages.add(new LanguageVO("Dhivehi", AppResources.string.language_Dhivehi, "dv"));
+          languages.add(new LanguageVO("Dogri", AppResources.string.language_Dogri, "doi"));
+          languages.add(new LanguageVO("Dutch", AppResources.string.language_Dutch, "nl"));
+          languages.add(new LanguageVO("English", AppResources.string.language_English, "en"));
+          languages.add(new LanguageVO("Esperanto ", AppResources.string.language_Esperanto, "eo"));
+          languages.add(new LanguageVO("Estonian", AppResources.string.language_Estonian, "et"));
+          languages.add(new LanguageVO("Ewe", AppResources.string.language_Ewe, "ee"));
+          languages.add(new LanguageVO("Filipino", AppResources.string.language_Filipino, "tl"));
+          languages.add(new LanguageVO("Finnish", AppResources.string.language_Finnish, "fi"));
+          languages.add(new LanguageVO("French", AppResources.string.language_French, "fr"));
+          languages.add(new LanguageVO("Frisian", AppResources.string.language_Frisian, "fy"));
+          languages.add(new LanguageVO("Galician", AppResources.string.language_Galician, "gl"));
+          languages.add(new LanguageVO("Georgian", AppResources.string.language_Georgian, "ka"));
+          languages.add(new LanguageVO("German", AppResources.string.language_German, "de"));
+          languages.add(new LanguageVO("Greek", AppResources.string.language_Greek, "el"));
+          languages.add(new LanguageVO("Guarani", AppResources.string.language_Guarani, "gn"));
+          languages.add(new LanguageVO("Gujarati", AppResources.string.language_Gujarati, "gu"));
+          languages.add(new LanguageVO("Haitian", AppResources.string.language_Haitian, "ht"));
+          languages.add(new LanguageVO("Hausa", AppResources.string.language_Hausa, "ha"));
+          languages.add(new LanguageVO("Hawaiian", AppResources.string.language_Hawaiian, "haw"));
+          languages.add(new LanguageVO("Hebrew", AppResources.string.language_Hebrew, "iw"));
+          languages.add(new LanguageVO("Hindi", AppResources.string.language_Hindi, "hi"));
+          languages.add(new LanguageVO("Hmong", AppResources.string.language_Hmong, "hmn"));
+          languages.add(new LanguageVO("Hungarian", AppResources.string.language_Hungarian, "hu"));
+          languages.add(new LanguageVO("Icelandic", AppResources.string.language_Icelandic, "is"));
+          languages.add(new LanguageVO("Igbo", AppResources.string.language_Igbo, "ig"));
+          languages.add(new LanguageVO("Ilocano", AppResources.string.language_Ilocano, "ilo"));
+          languages.add(new LanguageVO("Indonesian", AppResources.string.language_Indonesian, "id"));
+          languages.add(new LanguageVO("irish", AppResources.string.language_Irish, "ga"));
+          languages.add(new LanguageVO("Italian", AppResources.string.language_Italian, "it"));
+          languages.add(new LanguageVO("Japanese", AppResources.string.language_Japanese, "ja"));
+          languages.add(new LanguageVO("Javanese", AppResources.string.language_Javanese, "jw"));
+          languages.add(new LanguageVO("Kannada", AppResources.string.language_Kannada, "kn"));
+          languages.add(new LanguageVO("Kazakh", AppResources.string.language_Kazakh, "kk"));
+          languages.add(new LanguageVO("Khmer", AppResources.string.language_Khmer, "km"));
+          languages.add(new LanguageVO("Kinyarwanda", AppResources.string.language_Kinyarwanda, "rw"));
+          languages.add(new LanguageVO("Konkani", AppResources.string.language_Konkani, "gom"));
+          languages.add(new LanguageVO("Korean", AppResources.string.language_Korean, "ko"));
+          languages.add(new LanguageVO("Krio", AppResources.string.language_Krio, "kri"));
+          languages.add(new LanguageVO("Kurdish", AppResources.string.language_Kurdish, "ku"));
+          languages.add(new LanguageVO("Sorani", AppResources.string.language_Sorani, "ckb"));
+          languages.add(new LanguageVO("Kyrgyz", AppResources.string.language_Kyrgyz, "ky"));
+          languages.add(new LanguageVO("Lao", AppResources.string.language_Lao, "lo"));
+          languages.add(new LanguageVO("Latin", AppResources.string.language_Latin, "la"));
+          languages.add(new LanguageVO("Latvian", AppResources.string.language_Latvian, "lv"));
+          languages.add(new LanguageVO("Lingala", AppResources.string.language_Lingala, "ln"));
+          languages.add(new LanguageVO("Lithuanian", AppResources.string.language_Lithuanian, "lt"));
+          languages.add(new LanguageVO("Luganda", AppResources.string.language_Luganda, "lg"));
+          languages.add(new LanguageVO("Luxembourgish", AppResources.string.language_Luxembourgish, "lb"));
+          languages.add(new LanguageVO("Macedonian", AppResources.string.language_Macedonian, "mk"));
+          languages.add(new LanguageVO("Maithili", AppResources.string.language_Maithili, "mai"));
+          languages.add(new LanguageVO("Malagasy", AppResources.string.language_Malagasy, "mg"));
+          languages.add(new LanguageVO("Malay", AppResources.string.language_Malay, "ms"));
+          languages.add(new LanguageVO("Malayalam", AppResources.string.language_Malayalam, "ml"));
+          languages.add(new LanguageVO("Maltese", AppResources.string.language_Maltese, "mt"));
+          languages.add(new LanguageVO("Maori", AppResources.string.language_Maori, "mi"));
+          languages.add(new LanguageVO("Marathi", AppResources.string.language_Marathi, "mr"));
+          languages.add(new LanguageVO("Meiteilon", AppResources.string.language_Meiteilon, "mni-Mtei"));
+          languages.add(new LanguageVO("Mizo", AppResources.string.language_Mizo, "lus"));
+          languages.add(new LanguageVO("Mongolian ", AppResources.string.language_Mongolian, "mn"));
+          languages.add(new LanguageVO("Burmese", AppResources.string.language_Burmese, "my"));
+          languages.add(new LanguageVO("Nepali", AppResources.string.language_Nepali, "ne"));
+          languages.add(new LanguageVO("Norwegian", AppResources.string.language_Norwegian, "no"));
+          languages.add(new LanguageVO("Oriya", AppResources.string.language_Oriya, "or"));
+          languages.add(new LanguageVO("Oromo", AppResources.string.language_Oromo, "om"));
+          languages.add(new LanguageVO("Pashto", AppResources.string.language_Pashto, "ps"));
+          languages.add(new LanguageVO("Persian", AppResources.string.language_Persian, "fa"));
+          languages.add(new LanguageVO("Polish", AppResources.string.language_Polish, "pl"));
+          languages.add(new LanguageVO("Portuguese", AppResources.string.language_Portuguese, "pt"));
+          languages.add(new LanguageVO("Punjabi", AppResources.string.language_Punjabi, "pa"));
+          languages.add(new LanguageVO("Quechua", AppResources.string.language_Quechua, "qu"));
+          languages.add(new LanguageVO("Romanian", AppResources.string.language_Romanian, "ro"));
+          languages.add(new LanguageVO("Russian", AppResources.string.language_Russian, "ru"));
+          languages.add(new LanguageVO("Samoan", AppResources.string.language_Samoan, "sm"));
+          languages.add(new LanguageVO("Sanskrit", AppResources.string.language_Sanskrit, "sa"));
+          languages.add(new LanguageVO("Gaelic", AppResources.string.language_Gaelic, "gd"));
+          languages.add(new LanguageVO("Sepedi", AppResources.string.language_Sepedi, "nso"));
+          languages.add(new LanguageVO("Serbian", AppResources.string.language_Serbian, "sr"));
+          languages.add(new LanguageVO("Southern_Sotho", AppResources.string.language_Southern_Sotho, "st"));
+          languages.add(new LanguageVO("Shona", AppResources.string.language_Shona, "sn"));
+          languages.add(new LanguageVO("Sindhi", AppResources.string.language_Sindhi, "sd"));
+          languages.add(new LanguageVO("Sinhala", AppResources.string.language_Sinhala, "si"));
+          languages.add(new LanguageVO("Slovak", AppResources.string.language_Slovak, "sk"));
+          languages.add(new LanguageVO("Slovenian", AppResources.string.language_Slovenian, "sl"));
+          languages.add(new LanguageVO("Somali", AppResources.string.language_Somali, "so"));
+          languages.add(new LanguageVO("Spanish", AppResources.string.language_Spanish, "es"));
+          languages.add(new LanguageVO("Sundanese", AppResources.string.language_Sundanese, "su"));
+          languages.add(new LanguageVO("Swahili", AppResources.string.language_Swahili, "sw"));
+          languages.add(new LanguageVO("Swedish", AppResources.string.language_Swedish, "sv"));
+          languages.add(new LanguageVO("Tajik", AppResources.string.language_Tajik, "tg"));
+          languages.add(new LanguageVO("Tamil", AppResources.string.language_Tamil, "ta"));
+          languages.add(new LanguageVO("Tatar", AppResources.string.language_Tatar, "tt"));
+          languages.add(new LanguageVO("Telugu", AppResources.string.language_Telugu, "te"));
+          languages.add(new LanguageVO("Thai", AppResources.string.language_Thai, "th"));
+          languages.add(new LanguageVO("Tigrinya", AppResources.string.language_Tigrinya, "ti"));
+          languages.add(new LanguageVO("Tsonga", AppResources.string.language_Tsonga, "ts"));
+          languages.add(new LanguageVO("Turkish", AppResources.string.language_Turkish, "tr"));
+          languages.add(new LanguageVO("Turkmen", AppResources.string.language_Turkmen, "tk"));
+          languages.add(new LanguageVO("Akan", AppResources.string.language_Akan, "ak"));
+          languages.add(new LanguageVO("Ukrainian", AppResources.string.language_Ukrainian, "uk"));
+          languages.add(new LanguageVO("Urdu", AppResources.string.language_Urdu, "ur"));
+          languages.add(new LanguageVO("Uyghur", AppResources.string.language_Uyghur, "ug"));
+          languages.add(new LanguageVO("Uzbek ", AppResources.string.language_Uzbek, "uz"));
+          languages.add(new LanguageVO("Vietnamese", AppResources.string.language_Vietnamese, "vi"));
+          languages.add(new LanguageVO("Welsh", AppResources.string.language_Welsh, "cy"));
+          languages.add(new LanguageVO("Xhosa", AppResources.string.language_Xhosa, "xh"));
+          languages.add(new LanguageVO("Yiddish", AppResources.string.language_Yiddish, "yi"));
+          languages.add(new LanguageVO("Yoruba", AppResources.string.language_Yoruba, "yo"));
+          languages.add(new LanguageVO("Zulu", AppResources.string.language_Zulu, "zu"));
+
+     }
+
+
+     /**
+      * Builds the table on the first call, then returns that same list instance every time, so a
+      * caller that changes it changes what later callers get.
+      */
+     @Override
+     public List<LanguageVO> getLanguages() {
+          if (languages == null) {
+               initLanguages();
+          }
+          return languages;
+     }
+
+     /**
+      * The name is read from resources on each call, so it follows the current locale of the
+      * context.
+      */
+     @Override
+     public String getName() {
+          return context.getString(AppResources.string.tranlsate_type_google);
+     }
+
+     @Override
+     public void close() {
+     }
+
+     /**
+      * With a null callback or a null request this returns without calling anything, so the caller
+      * gets no success and no error.
+      */
+     @Override
+     public void translate(BaseTranslateVO baseTranslateVO, TranslateCallback callback) {
+          if (callback==null||baseTranslateVO==null){
+               return;
+          }
+          // When the key code equals this fixed value, error -99 goes to the callback and no
+          // request is sent.
+          if ("a7521".equals(TranslateUtils.getKeyCode(context))){
+               callback.onError(-99,context.getString(AppResources.string.error_key_tips));
+               return;
+          }
+          // ListTranslateVO must be tested first; any other BaseTranslateVO goes down the plain
+          // text path.
+          if (baseTranslateVO instanceof ListTranslateVO) {
+               translateOcrList((ListTranslateVO) baseTranslateVO,callback);
+          } else {
+               translateLines(baseTranslateVO,callback);
+          }
+     }
+
+     /**
+      * Fixed type id passed with every onSuccess from this translator.
+      */
+     @Override
+     public int getType() {
+          return 18;
+     }
+
+
+     /**
+      * If toCountry matches no language, the target field stays unset and only the texts are sent.
+      * The list goes into the request as given, with no filtering of empty entries.
+      */
+     public BaseReq buildRequest(List<String> list,String toCountry){
+          HeBingBingTranslateReq req=new HeBingBingTranslateReq();
+          LanguageVO languageVO = findLanguage(toCountry, false);
+          if (languageVO != null) {
+               req.setTl(languageVO.getName());
+          }
+          req.setTexts(list);
+          return req;
+     }
+
+     /**
+      * Empty content reports success at once with no translation result set and no request sent.
+      */
+     public void translateLines(BaseTranslateVO baseTranslateVO, TranslateCallback callback){
+          if (TextUtils.isEmpty(baseTranslateVO.getContent())) {
+               callback.onSuccess(baseTranslateVO, getType(), false);
+               return;
+          }
+          // String.split drops trailing empty strings but keeps inner ones. "a\n\nb" gives three
+          // entries and takes the batch path, while "a\n" gives one entry and takes the single
+          // path.
+          String[] valueStr = baseTranslateVO.getContent().split("\n");
+          List<String> list = new ArrayList<>();
+          Collections.addAll(list, valueStr);
+          // A single line goes through the single-text request, several lines through the batch request
+          if (list.size()==1){
+               // Both outcomes call back exactly once: success sets the trimmed text, and a null
+               // or failed result goes to dispatch.
+               TranslateHttpClient.getInstance().translateText(context,buildRequest(list,baseTranslateVO.getToCountry())).observeForever(result -> {
+                    if (result!=null&&result.isSuccess()){
+                         baseTranslateVO.setTranslateResult(result.getTexts().trim());
+                         callback.onSuccess(baseTranslateVO, getType(), false);
+                    }else {
+                         dispatch(context,baseTranslateVO,callback);
+                    }
+               });
+
+          }else {
+               // An empty or null list of texts counts as a failure here even when the request
+               // itself succeeded.
+               TranslateHttpClient.getInstance().translateTexts(context,buildRequest(list,baseTranslateVO.getToCountry())).observeForever(result -> {
+                    if (result!=null&&result.isSuccess()){
+                         List<String> list1 = result.getTexts();
+                         if (list1!=null&&!list1.isEmpty()){
+                              // Rows are joined with "\n" and the whole string is trimmed. For
+                              // rows "x" and "y" that gives "x\ny", which drops the last newline
+                              // and any space at either end. Inner empty rows stay in the result.
+                              StringBuilder stringBuilder=new StringBuilder();
+                              for (String row:list1){
+                                   stringBuilder.append(row);
+                                   stringBuilder.append("\n");
+                              }
+                              baseTranslateVO.setTranslateResult(stringBuilder.toString().trim());
+                              callback.onSuccess(baseTranslateVO, getType(), false);
+                         }else {
+                              dispatch(context,baseTranslateVO,callback);
+                         }
+                    }else {
+                         dispatch(context,baseTranslateVO,callback);
+                    }
+               });
+          }
+     }
+
+     /**
+      * The lock is held only while the requests are issued. The observers run later, after the
+      * method has returned, so replies are not covered by it.
+      */
+     public synchronized void translateOcrList(ListTranslateVO listTranslateVO, TranslateCallback callback){
+          List<OcrResultVO> list = listTranslateVO.getOcrResultVOList();
+          // Source texts come from the OCR results. Replies are written back by index into the OCR
+          // list itself, not into this text list.
+          List<String> translateList = TranslateUtils.getSourceTexts(list);
+          if (translateList.size()==1){
+               // One source text is applied only when the OCR list has exactly one entry. With
+               // more entries the single reply cannot be placed, so the request goes to dispatch
+               // instead.
+               TranslateHttpClient.getInstance().translateText(context,buildRequest(translateList,listTranslateVO.getToCountry())).observeForever(result -> {
+                    if (result!=null&&result.isSuccess()){
+                         if (list.size()==1){
+                              // This path stores the reply untrimmed, unlike the plain text path.
+                              list.get(0).setDestStr(result.getTexts());
+                              callback.onSuccess(listTranslateVO, getType(), true);
+                         }else {
+                              dispatch(context,listTranslateVO,callback);
+                         }
+
+                    }else {
+                         dispatch(context,listTranslateVO,callback);
+                    }
+               });
+          }else {
+               // A batch reply is applied only when its size equals the OCR list size. With three
+               // OCR entries and three replies, reply 0 goes to entry 0 and so on; with two
+               // replies nothing is written and the request goes to dispatch.
+               TranslateHttpClient.getInstance().translateTexts(context,buildRequest(translateList,listTranslateVO.getToCountry())).observeForever(result -> {
+                    if (result!=null&&result.isSuccess()){
+                         List<String> translateList1 = result.getTexts();
+                         int i = translateList1.size();
+                         if (i==list.size()){
+                              for (int index=0;index<i;index++){
+                                   list.get(index).setDestStr(translateList1.get(index));
+                              }
+                              // The last argument is true only on this OCR list path and false on
+                              // the plain text path.
+                              callback.onSuccess(listTranslateVO, getType(), true);
+                         }else {
+                              dispatch(context,listTranslateVO,callback);
+                         }
+                    }else {
+                         dispatch(context,listTranslateVO,callback);
+                    }
+               });
+          }
+     }
+}

@@ -1,0 +1,437 @@
+package app.translate.google;
+
+import app.translate.dispatch.DefaultTranslator;
+import app.translate.dispatch.TranslateCallback;
+
+import android.content.Context;
+
+import com.mg.base.MmkvCache;
+import com.mg.translation.AppResources;
+import com.mg.translation.language.LanguageVO;
+import com.mg.translation.translate.vo.BaseTranslateVO;
+import com.mg.translation.utils.TranslateUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Translator that offers a fixed list of Google language codes and hands requests to the inherited
+ * dispatch. Whether a request is dispatched depends on network state, Google availability and a
+ * cached last-use time.
+ */
+public class GoogleTranslator7 extends DefaultTranslator {
+    private final Context context;
+    /**
+     * The context serves every lookup here: the display name, the network and availability checks,
+     * the key-value cache and dispatch itself. The instance keeps it for its whole lifetime.
+     */
+    public GoogleTranslator7(Context context) {
+        this.context = context;
+    }
+    /**
+     * Stays null until getLanguages first runs. From then on it holds the one list that every
+     * caller shares.
+     */
+    private List<LanguageVO> languages;
+
+
+    /**
+     * Builds the list in insertion order, and getLanguages returns that order unchanged. Each
+     * entry holds an English name, a string resource id for the display label, and the code used
+     * for lookups. Codes are matched as exact strings, so changing one changes which entry a
+     * lookup finds. Adding a language takes a new entry here plus a matching string resource.
+     */
+    private void initLanguages() {
+        languages = new ArrayList<>();
+        // Most codes are two letters. Some are three letters, such as "bho", "ceb" and "haw", and
+        // a few carry a subtag. All must be kept exactly as written.
+        LanguageVO languageVO = new LanguageVO("Afrikaans", AppResources.string.language_Afrikaans, "af");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Albanian", AppResources.string.language_Albanian, "sq");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Amharic", AppResources.string.language_Amharic, "am");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Arabic", AppResources.string.language_Arabic, "ar");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Armenian", AppResources.string.language_Armenian, "hy");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Assamese", AppResources.string.language_Assamese, "as");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Aymara", AppResources.string.language_Aymara, "ay");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Azerbaijani", AppResources.string.language_Azerbaijani, "az");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Bambara", AppResources.string.language_Bambara, "bm");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Basque ", AppResources.string.language_Basque, "eu");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Belarusian", AppResources.string.language_Belarusian, "be");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Bengali", AppResources.string.language_Bengali, "bn");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Bhojpuri", AppResources.string.language_Bhojpuri, "bho");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Bosnian", AppResources.string.language_Bosnian, "bs");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Bulgaria", AppResources.string.language_Bulgarian, "bg");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Catalan", AppResources.string.language_Catalan, "ca");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Cebuano", AppResources.string.language_Cebuano, "ceb");
+        languages.add(languageVO);
+        // Chinese is split by region subtag, "zh-CN" here and "zh-TW" for the traditional entry
+        // below. A plain "zh" lookup matches neither.
+        languageVO = new LanguageVO("Chinese", AppResources.string.language_Chinese, "zh-CN");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Traditional_Chinese", AppResources.string.language_Traditional_Chinese, "zh-TW");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Corsican", AppResources.string.language_Corsican, "co");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Croatian", AppResources.string.language_Croatian, "hr");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Czech", AppResources.string.language_Czech, "cs");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Danish", AppResources.string.language_Danish, "da");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Dhivehi", AppResources.string.language_Dhivehi, "dv");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Dogri", AppResources.string.language_Dogri, "doi");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Dutch", AppResources.string.language_Dutch, "nl");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("English", AppResources.string.language_English, "en");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Esperanto ", AppResources.string.language_Esperanto, "eo");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Estonian", AppResources.string.language_Estonian, "et");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Ewe", AppResources.string.language_Ewe, "ee");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Filipino", AppResources.string.language_Filipino, "fil");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Finnish", AppResources.string.language_Finnish, "fi");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("French", AppResources.string.language_French, "fr");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Frisian", AppResources.string.language_Frisian, "fy");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Galician", AppResources.string.language_Galician, "gl");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Georgian", AppResources.string.language_Georgian, "ka");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("German", AppResources.string.language_German, "de");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Greek", AppResources.string.language_Greek, "el");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Guarani", AppResources.string.language_Guarani, "gn");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Gujarati", AppResources.string.language_Gujarati, "gu");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Haitian", AppResources.string.language_Haitian, "ht");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Hausa", AppResources.string.language_Hausa, "ha");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Hawaiian", AppResources.string.language_Hawaiian, "haw");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Hebrew", AppResources.string.language_Hebrew, "he");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Hindi", AppResources.string.language_Hindi, "hi");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Hmong", AppResources.string.language_Hmong, "hmn");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Hungarian", AppResources.string.language_Hungarian, "hu");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Icelandic", AppResources.string.language_Icelandic, "is");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Igbo", AppResources.string.language_Igbo, "ig");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Ilocano", AppResources.string.language_Ilocano, "ilo");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Indonesian", AppResources.string.language_Indonesian, "id");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("irish", AppResources.string.language_Irish, "ga");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Italian", AppResources.string.language_Italian, "it");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Japanese", AppResources.string.language_Japanese, "ja");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Javanese", AppResources.string.language_Javanese, "jv");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Kannada", AppResources.string.language_Kannada, "kn");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Kazakh", AppResources.string.language_Kazakh, "kk");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Khmer", AppResources.string.language_Khmer, "km");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Kinyarwanda", AppResources.string.language_Kinyarwanda, "rw");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Konkani", AppResources.string.language_Konkani, "gom");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Korean", AppResources.string.language_Korean, "ko");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Krio", AppResources.string.language_Krio, "kri");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Kurdish", AppResources.string.language_Kurdish, "ku");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Sorani", AppResources.string.language_Sorani, "ckb");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Kyrgyz", AppResources.string.language_Kyrgyz, "ky");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Lao", AppResources.string.language_Lao, "lo");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Latin", AppResources.string.language_Latin, "la");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Latvian", AppResources.string.language_Latvian, "lv");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Lingala", AppResources.string.language_Lingala, "ln");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Lithuanian", AppResources.string.language_Lithuanian, "lt");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Luganda", AppResources.string.language_Luganda, "lg");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Luxembourgish", AppResources.string.language_Luxembourgish, "lb");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Macedonian", AppResources.string.language_Macedonian, "mk");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Maithili", AppResources.string.language_Maithili, "mai");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Malagasy", AppResources.string.language_Malagasy, "mg");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Malay", AppResources.string.language_Malay, "ms");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Malayalam", AppResources.string.language_Malayalam, "ml");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Maltese", AppResources.string.language_Maltese, "mt");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Maori", AppResources.string.language_Maori, "mi");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Marathi", AppResources.string.language_Marathi, "mr");
+        languages.add(languageVO);
+        // This code carries a script subtag, so it is longer than the rest and contains a hyphen.
+        languageVO = new LanguageVO("Meiteilon", AppResources.string.language_Meiteilon, "mni-Mtei");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Mizo", AppResources.string.language_Mizo, "lus");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Mongolian ", AppResources.string.language_Mongolian, "mn");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Burmese", AppResources.string.language_Burmese, "my");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Nepali", AppResources.string.language_Nepali, "ne");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Norwegian", AppResources.string.language_Norwegian, "no");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Chichewa", AppResources.string.language_Chichewa, "ny");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Oriya", AppResources.string.language_Oriya, "or");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Oromo", AppResources.string.language_Oromo, "om");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Pashto", AppResources.string.language_Pashto, "ps");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Persian", AppResources.string.language_Persian, "fa");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Polish", AppResources.string.language_Polish, "pl");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Portuguese", AppResources.string.language_Portuguese, "pt");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Punjabi", AppResources.string.language_Punjabi, "pa");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Quechua", AppResources.string.language_Quechua, "qu");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Romanian", AppResources.string.language_Romanian, "ro");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Russian", AppResources.string.language_Russian, "ru");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Samoan", AppResources.string.language_Samoan, "sm");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Sanskrit", AppResources.string.language_Sanskrit, "sa");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Gaelic", AppResources.string.language_Gaelic, "gd");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Sepedi", AppResources.string.language_Sepedi, "nso");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Serbian", AppResources.string.language_Serbian, "sr");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Southern_Sotho", AppResources.string.language_Southern_Sotho, "st");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Shona", AppResources.string.language_Shona, "sn");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Sindhi", AppResources.string.language_Sindhi, "sd");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Sinhala", AppResources.string.language_Sinhala, "si");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Slovak", AppResources.string.language_Slovak, "sk");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Slovenian", AppResources.string.language_Slovenian, "sl");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Somali", AppResources.string.language_Somali, "so");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Spanish", AppResources.string.language_Spanish, "es");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Sundanese", AppResources.string.language_Sundanese, "su");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Swahili", AppResources.string.language_Swahili, "sw");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Swedish", AppResources.string.language_Swedish, "sv");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Tagalog", AppResources.string.language_Tagalog, "tl");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Tajik", AppResources.string.language_Tajik, "tg");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Tamil", AppResources.string.language_Tamil, "ta");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Tatar", AppResources.string.language_Tatar, "tt");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Telugu", AppResources.string.language_Telugu, "te");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Thai", AppResources.string.language_Thai, "th");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Tigrinya", AppResources.string.language_Tigrinya, "ti");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Tsonga", AppResources.string.language_Tsonga, "ts");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Turkish", AppResources.string.language_Turkish, "tr");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Turkmen", AppResources.string.language_Turkmen, "tk");
+        languages.add(languageVO);
+
+        // Akan sits here rather than in alphabetical place. The list is ordered only by insertion,
+        // so nothing depends on it being sorted.
+        languageVO = new LanguageVO("Akan", AppResources.string.language_Akan, "ak");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Ukrainian", AppResources.string.language_Ukrainian, "uk");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Urdu", AppResources.string.language_Urdu, "ur");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Uyghur", AppResources.string.language_Uyghur, "ug");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Uzbek ", AppResources.string.language_Uzbek, "uz");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Vietnamese", AppResources.string.language_Vietnamese, "vi");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Welsh", AppResources.string.language_Welsh, "cy");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Xhosa", AppResources.string.language_Xhosa, "xh");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Yiddish", AppResources.string.language_Yiddish, "yi");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Yoruba", AppResources.string.language_Yoruba, "yo");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Zulu", AppResources.string.language_Zulu, "zu");
+        languages.add(languageVO);
+    }
+
+
+    /**
+     * Builds the list lazily on the first call and returns the same instance afterwards. The
+     * returned ArrayList is mutable, so a caller that adds or removes entries changes what every
+     * later caller sees.
+     */
+    @Override
+    public List<LanguageVO> getLanguages() {
+        // A null field is the only signal that the list has not been built yet. Clearing it would
+        // make the next call rebuild it from scratch.
+        if (null == languages) {
+            initLanguages();
+        }
+        return languages;
+    }
+
+    /**
+     * The display name comes from a string resource through the context, so it follows the device
+     * locale rather than being fixed text.
+     */
+    @Override
+    public String getName() {
+        return context.getString(AppResources.string.tranlsate_type_google);
+    }
+
+    /**
+     * There is nothing to release. The only state is the context and the in-memory language list.
+     */
+    @Override
+    public void close() {
+
+    }
+
+    /**
+     * Returns without doing anything when either argument is null, so the callback is never
+     * reached in that case. Whether the callback fires on the other paths depends on the inherited
+     * dispatch.
+     */
+    @Override
+    public void translate(BaseTranslateVO translateVO, TranslateCallback callback) {
+        if (null != callback && null != translateVO) {
+            // Both checks must pass to enter the time gate. If the network is down or Google
+            // translation is reported unavailable, the request goes straight to dispatch in the
+            // else branch, with no time check.
+            if (TranslateUtils.isNetworkConnected(context) && TranslateUtils.isGoogleTranslateAvailable(context)) {
+                // This method reads the key but never writes it. With no stored value the default
+                // of 0 makes the gap equal to the current epoch time, which is far above the
+                // limit, so the request returns here.
+                long aLong = MmkvCache.getInstance(context).getLong("GOOGLE_TRANSLATE_LAST_USER_TIME", 0L);
+                long currentTimeMillis = System.currentTimeMillis();
+                // Skip when the stored last-use time is more than six seconds old
+                if (currentTimeMillis - aLong > 6_000) {
+                    // This return happens without calling the callback, so the caller gets no
+                    // result from this request. Example: stored 1000 and now 8000 gives a gap of
+                    // 7000, which returns. Now 6500 gives 5500, which dispatches, and a gap of
+                    // exactly 6000 also dispatches because the test is strictly greater-than.
+                    return;
+                }
+                // Reached only with a network, Google available, and a stored time no more than
+                // six seconds before now. A stored time later than now gives a negative gap, which
+                // also lands here.
+                dispatch(context, translateVO, callback);
+            } else {
+                // Offline or Google-unavailable requests are dispatched the same way as recent
+                // ones. Only the online, available, stale-time case is held back.
+                dispatch(context, translateVO, callback);
+            }
+        }
+    }
+
+
+    /**
+     * A constant type id. It does not depend on the context or the language list.
+     */
+    @Override
+    public int getType() {
+        return 38;
+    }
+
+    /**
+     * A one-argument shortcut that always passes false to the two-argument lookup. The code must
+     * match an entry's code exactly as listed in initLanguages, for example "zh-CN" rather than
+     * "zh".
+     */
+    public LanguageVO findLanguage(String code) {
+        return findLanguage(code, false);
+    }
+}

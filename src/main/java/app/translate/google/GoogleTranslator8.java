@@ -1,0 +1,346 @@
+package app.translate.google;
+
+import app.translate.dispatch.DefaultTranslator;
+import app.translate.dispatch.TranslateCallback;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.mg.base.http.http.req.BaseReq;
+import com.mg.translation.AppResources;
+import com.mg.translation.http.req.MultiTranslateJsonReq;
+import com.mg.translation.http.req.MultiTranslateReq;
+import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.language.LanguageVO;
+import com.mg.translation.ocr.vo.OcrResultVO;
+import com.mg.translation.translate.vo.BaseTranslateVO;
+import com.mg.translation.translate.vo.ListTranslateVO;
+import com.mg.translation.utils.TranslateUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Translator that sends requests through TranslateHttpClient and reports through
+ * TranslateCallback. Anything it cannot translate is handed to dispatch.
+ */
+public class GoogleTranslator8 extends DefaultTranslator {
+    private final Context context;
+    private List<LanguageVO> languages;
+
+    public GoogleTranslator8(Context context){
+        this.context = context;
+    }
+
+    /**
+     * Builds the full list in this order, and getLanguages returns it in that order. Each entry
+     * pairs a display string, a string resource id and a short code.
+     */
+    private void initLanguages(){
+        languages = new ArrayList<>();
+        languages.add(new LanguageVO("Afrikaans", AppResources.string.language_Afrikaans,"af"));
+        languages.add(new LanguageVO("Albanian",AppResources.string.language_Albanian,"sq"));
+        languages.add(new LanguageVO("Amharic",AppResources.string.language_Amharic,"am"));
+        languages.add(new LanguageVO("Arabic",AppResources.string.language_Arabic,"ar"));
+        languages.add(new LanguageVO("Armenian",AppResources.string.language_Armenian,"hy"));
+        languages.add(new LanguageVO("Assamese",AppResources.string.language_Assamese,"as"));
+        languages.add(new LanguageVO("Aymara",AppResources.string.language_Aymara,"ay"));
+        languages.add(new LanguageVO("Azerbaijani",AppResources.string.language_Azerbaijani,"az"));
+        languages.add(new LanguageVO("Bambara",AppResources.string.language_Bambara,"bm"));
+
+        languages.add(new LanguageVO("Basque ",AppResources.string.language_Basque,"eu"));
+        languages.add(new LanguageVO("Belarusian",AppResources.string.language_Belarusian,"be"));
+        languages.add(new LanguageVO("Bengali",AppResources.string.language_Bengali,"bn"));
+        languages.add(new LanguageVO("Bhojpuri",AppResources.string.language_Bhojpuri,"bho"));
+        languages.add(new LanguageVO("Bosnian",AppResources.string.language_Bosnian,"bs"));
+        languages.add(new LanguageVO("Bulgaria",AppResources.string.language_Bulgarian,"bg"));
+        languages.add(new LanguageVO("Catalan",AppResources.string.language_Catalan,"ca"));
+        languages.add(new LanguageVO("Cebuano",AppResources.string.language_Cebuano,"ceb"));
+        languages.add(new LanguageVO("Chinese",AppResources.string.language_Chinese,"zh-CN"));
+        languages.add(new LanguageVO("Traditional_Chinese",AppResources.string.language_Traditional_Chinese,"zh-TW"));
+        languages.add(new LanguageVO("Corsican",AppResources.string.language_Corsican,"co"));
+        languages.add(new LanguageVO("Croatian",AppResources.string.language_Croatian,"hr"));
+        languages.add(new LanguageVO("Czech",AppResources.string.language_Czech,"cs"));
+        languages.add(new LanguageVO("Danish",AppResources.string.language_Danish,"da"));
+        languages.add(new LanguageVO("Dhivehi",AppResources.string.language_Dhivehi,"dv"));
+        languages.add(new LanguageVO("Dogri",AppResources.string.language_Dogri,"doi"));
+        languages.add(new LanguageVO("Dutch",AppResources.string.language_Dutch,"nl"));
+        languages.add(new LanguageVO("English",AppResources.string.language_English,"en"));
+        languages.add(new LanguageVO("Esperanto ",AppResources.string.language_Esperanto,"eo"));
+        languages.add(new LanguageVO("Estonian",AppResources.string.language_Estonian,"et"));
+        languages.add(new LanguageVO("Ewe",AppResources.string.language_Ewe,"ee"));
+        languages.add(new LanguageVO("Filipino",AppResources.string.language_Filipino,"tl"));
+        languages.add(new LanguageVO("Finnish",AppResources.string.language_Finnish,"fi"));
+        languages.add(new LanguageVO("French",AppResources.string.language_French,"fr"));
+        languages.add(new LanguageVO("Frisian",AppResources.string.language_Frisian,"fy"));
+        languages.add(new LanguageVO("Galician",AppResources.string.language_Galician,"gl"));
+        languages.add(new LanguageVO("Georgian",AppResources.string.language_Georgian,"ka"));
+        languages.add(new LanguageVO("German",AppResources.string.language_German,"de"));
+        languages.add(new LanguageVO("Greek",AppResources.string.language_Greek,"el"));
+        languages.add(new LanguageVO("Guarani",AppResources.string.language_Guarani,"gn"));
+        languages.add(new LanguageVO("Gujarati",AppResources.string.language_Gujarati,"gu"));
+        languages.add(new LanguageVO("Haitian",AppResources.string.language_Haitian,"ht"));
+        languages.add(new LanguageVO("Hausa",AppResources.string.language_Hausa,"ha"));
+        languages.add(new LanguageVO("Hawaiian",AppResources.string.language_Hawaiian,"haw"));
+        languages.add(new LanguageVO("Hebrew",AppResources.string.language_Hebrew,"iw"));
+        languages.add(new LanguageVO("Hindi",AppResources.string.language_Hindi,"hi"));
+        languages.add(new LanguageVO("Hmong",AppResources.string.language_Hmong,"hmn"));
+        languages.add(new LanguageVO("Hungarian",AppResources.string.language_Hungarian,"hu"));
+        languages.add(new LanguageVO("Icelandic",AppResources.string.language_Icelandic,"is"));
+        languages.add(new LanguageVO("Igbo",AppResources.string.language_Igbo,"ig"));
+        languages.add(new LanguageVO("Ilocano",AppResources.string.language_Ilocano,"ilo"));
+        languages.add(new LanguageVO("Indonesian",AppResources.string.language_Indonesian,"id"));
+        languages.add(new LanguageVO("irish",AppResources.string.language_Irish,"ga"));
+        languages.add(new LanguageVO("Italian",AppResources.string.language_Italian,"it"));
+        languages.add(new LanguageVO("Japanese",AppResources.string.language_Japanese,"ja"));
+        languages.add(new LanguageVO("Javanese",AppResources.string.language_Javanese,"jw"));
+        languages.add(new LanguageVO("Kannada",AppResources.string.language_Kannada,"kn"));
+        languages.add(new LanguageVO("Kazakh",AppResources.string.language_Kazakh,"kk"));
+        languages.add(new LanguageVO("Khmer",AppResources.string.language_Khmer,"km"));
+        languages.add(new LanguageVO("Kinyarwanda",AppResources.string.language_Kinyarwanda,"rw"));
+        languages.add(new LanguageVO("Konkani",AppResources.string.language_Konkani,"gom"));
+        languages.add(new LanguageVO("Korean",AppResources.string.language_Korean,"ko"));
+        languages.add(new LanguageVO("Krio",AppResources.string.language_Krio,"kri"));
+        languages.add(new LanguageVO("Kurdish",AppResources.string.language_Kurdish,"ku"));
+        languages.add(new LanguageVO("Sorani",AppResources.string.language_Sorani,"ckb"));
+        languages.add(new LanguageVO("Kyrgyz",AppResources.string.language_Kyrgyz,"ky"));
+        languages.add(new LanguageVO("Lao",AppResources.string.language_Lao,"lo"));
+        languages.add(new LanguageVO("Latin",AppResources.string.language_Latin,"la"));
+        languages.add(new LanguageVO("Latvian",AppResources.string.language_Latvian,"lv"));
+        languages.add(new LanguageVO("Lingala",AppResources.string.language_Lingala,"ln"));
+        languages.add(new LanguageVO("Lithuanian",AppResources.string.language_Lithuanian,"lt"));
+        languages.add(new LanguageVO("Luganda",AppResources.string.language_Luganda,"lg"));
+        languages.add(new LanguageVO("Luxembourgish",AppResources.string.language_Luxembourgish,"lb"));
+        languages.add(new LanguageVO("Macedonian",AppResources.string.language_Macedonian,"mk"));
+        languages.add(new LanguageVO("Maithili",AppResources.string.language_Maithili,"mai"));
+        languages.add(new LanguageVO("Malagasy",AppResources.string.language_Malagasy,"mg"));
+        languages.add(new LanguageVO("Malay",AppResources.string.language_Malay,"ms"));
+        languages.add(new LanguageVO("Malayalam",AppResources.string.language_Malayalam,"ml"));
+        languages.add(new LanguageVO("Maltese",AppResources.string.language_Maltese,"mt"));
+        languages.add(new LanguageVO("Maori",AppResources.string.language_Maori,"mi"));
+        languages.add(new LanguageVO("Marathi",AppResources.string.language_Marathi,"mr"));
+        languages.add(new LanguageVO("Meiteilon",AppResources.string.language_Meiteilon,"mni-Mtei"));
+        languages.add(new LanguageVO("Mizo",AppResources.string.language_Mizo,"lus"));
+        languages.add(new LanguageVO("Mongolian ",AppResources.string.language_Mongolian,"mn"));
+        languages.add(new LanguageVO("Burmese",AppResources.string.language_Burmese,"my"));//(Myanmar)
+        languages.add(new LanguageVO("Nepali",AppResources.string.language_Nepali,"ne"));
+        languages.add(new LanguageVO("Norwegian",AppResources.string.language_Norwegian,"no"));
+        languages.add(new LanguageVO("Oriya",AppResources.string.language_Oriya,"or"));
+        languages.add(new LanguageVO("Oromo",AppResources.string.language_Oromo,"om"));
+        languages.add(new LanguageVO("Pashto",AppResources.string.language_Pashto,"ps"));
+        languages.add(new LanguageVO("Persian",AppResources.string.language_Persian,"fa"));
+        languages.add(new LanguageVO("Polish",AppResources.string.language_Polish,"pl"));
+        languages.add(new LanguageVO("Portuguese",AppResources.string.language_Portuguese,"pt"));
+
+        languages.add(new LanguageVO("Punjabi",AppResources.string.language_Punjabi,"pa"));//(Gurmukhi)
+        languages.add(new LanguageVO("Quechua",AppResources.string.language_Quechua,"qu"));
+        languages.add(new LanguageVO("Romanian",AppResources.string.language_Romanian,"ro"));
+        languages.add(new LanguageVO("Russian",AppResources.string.language_Russian,"ru"));
+        languages.add(new LanguageVO("Samoan",AppResources.string.language_Samoan,"sm"));
+        languages.add(new LanguageVO("Sanskrit",AppResources.string.language_Sanskrit,"sa"));
+        languages.add(new LanguageVO("Gaelic",AppResources.string.language_Gaelic,"gd"));//(Scottish)
+        languages.add(new LanguageVO("Sepedi",AppResources.string.language_Sepedi,"nso"));//(Northern)
+        languages.add(new LanguageVO("Serbian",AppResources.string.language_Serbian,"sr"));
+
+        languages.add(new LanguageVO("Southern_Sotho",AppResources.string.language_Southern_Sotho,"st"));
+        languages.add(new LanguageVO("Shona",AppResources.string.language_Shona,"sn"));
+        languages.add(new LanguageVO("Sindhi",AppResources.string.language_Sindhi,"sd"));
+        languages.add(new LanguageVO("Sinhala",AppResources.string.language_Sinhala,"si"));//(Sinhalese)
+        languages.add(new LanguageVO("Slovak",AppResources.string.language_Slovak,"sk"));
+        languages.add(new LanguageVO("Slovenian",AppResources.string.language_Slovenian,"sl"));
+        languages.add(new LanguageVO("Somali",AppResources.string.language_Somali,"so"));
+        languages.add(new LanguageVO("Spanish",AppResources.string.language_Spanish,"es"));
+        languages.add(new LanguageVO("Sundanese",AppResources.string.language_Sundanese,"su"));
+        languages.add(new LanguageVO("Swahili",AppResources.string.language_Swahili,"sw"));
+        languages.add(new LanguageVO("Swedish",AppResources.string.language_Swedish,"sv"));
+        languages.add(new LanguageVO("Tajik",AppResources.string.language_Tajik,"tg"));
+        languages.add(new LanguageVO("Tamil",AppResources.string.language_Tamil,"ta"));
+        languages.add(new LanguageVO("Tatar",AppResources.string.language_Tatar,"tt"));
+
+        languages.add(new LanguageVO("Telugu",AppResources.string.language_Telugu,"te"));
+        languages.add(new LanguageVO("Thai",AppResources.string.language_Thai,"th"));
+        languages.add(new LanguageVO("Tigrinya",AppResources.string.language_Tigrinya,"ti"));
+        languages.add(new LanguageVO("Tsonga",AppResources.string.language_Tsonga,"ts"));
+        languages.add(new LanguageVO("Turkish",AppResources.string.language_Turkish,"tr"));
+        languages.add(new LanguageVO("Turkmen",AppResources.string.language_Turkmen,"tk"));
+        languages.add(new LanguageVO("Akan",AppResources.string.language_Akan,"ak"));
+        languages.add(new LanguageVO("Ukrainian",AppResources.string.language_Ukrainian,"uk"));
+        languages.add(new LanguageVO("Urdu",AppResources.string.language_Urdu,"ur"));
+        languages.add(new LanguageVO("Uyghur",AppResources.string.language_Uyghur,"ug"));
+
+        languages.add(new LanguageVO("Uzbek ",AppResources.string.language_Uzbek,"uz"));
+        languages.add(new LanguageVO("Vietnamese",AppResources.string.language_Vietnamese,"vi"));
+        languages.add(new LanguageVO("Welsh",AppResources.string.language_Welsh,"cy"));
+        languages.add(new LanguageVO("Xhosa",AppResources.string.language_Xhosa,"xh"));
+        languages.add(new LanguageVO("Yiddish",AppResources.string.language_Yiddish,"yi"));
+        languages.add(new LanguageVO("Yoruba",AppResources.string.language_Yoruba,"yo"));
+        languages.add(new LanguageVO("Zulu",AppResources.string.language_Zulu,"zu"));
+    }
+
+    @Override
+    public List<LanguageVO> getLanguages() {
+        // Built on the first call and then cached. Every caller gets the same mutable list, so
+        // changes made by one caller are seen by all later ones.
+        if(languages == null){
+            initLanguages();
+        }
+        return languages;
+    }
+
+    @Override
+    public String getName() {
+        // Reads a string resource, so the Context given to the constructor must be non-null.
+        return context.getString(AppResources.string.tranlsate_type_google);
+    }
+
+    @Override
+    public void close() {
+
+    }
+
+    @Override
+    public void translate(BaseTranslateVO translateVO, TranslateCallback callback) {
+        // With a null callback or VO nothing is reported at all. Callers get no error and no
+        // success.
+        if(callback == null || translateVO == null){
+            return;
+        }
+        // A stored translate key equal to this literal fails at once with code -99 and the
+        // key-tips message, before any request is built or dispatch is tried.
+        if("a7521".equals(TranslateUtils.getTranslateKey(context))){
+            callback.onError(-99, context.getString(AppResources.string.error_key_tips));
+            return;
+        }
+        // List VOs carry OCR blocks and are translated entry by entry. Everything else is treated
+        // as one block of text.
+        if(translateVO instanceof ListTranslateVO){
+            translateOcrList((ListTranslateVO) translateVO, callback);
+        }else {
+            translateSingle(translateVO, callback);
+        }
+    }
+
+    @Override
+    public int getType() {
+        // translator type id of this Google engine
+        return 34;
+    }
+
+    @Override
+    public BaseReq buildRequest(String input, String fromCountry, String toCountry) {
+        MultiTranslateReq req = new MultiTranslateReq();
+        // If findLanguage returns null, the request is sent with no target set. The source
+        // language is never put into the request.
+        LanguageVO vo = findLanguage(toCountry, false);
+        if(vo != null){
+            req.setTo(vo.getName());
+        }
+        req.setQ(input);
+        return req;
+    }
+
+    /**
+     * Same target lookup as buildRequest, but the whole list goes into one request.
+     */
+    public BaseReq buildJsonRequest(List<String> input, String toCountry) {
+        MultiTranslateJsonReq req = new MultiTranslateJsonReq();
+        LanguageVO vo = findLanguage(toCountry, false);
+        if(vo != null){
+            req.setTo(vo.getName());
+        }
+        req.setQ(input);
+        return req;
+    }
+
+    public void translateSingle(BaseTranslateVO translateVO, TranslateCallback callback){
+        // Empty or null content is reported as success at once without a request. No translate
+        // result is set, so any earlier result on the VO is kept.
+        if(TextUtils.isEmpty(translateVO.getContent())){
+            callback.onSuccess(translateVO, getType(), false);
+            return;
+        }
+        // String.split drops trailing empty strings, so "abc\n" gives one element and takes the
+        // single-text path with the unsplit content. "a\nb" gives two elements and goes through
+        // the list request, one line per element.
+        String[] texts = translateVO.getContent().split("\n");
+        List<String> list = new ArrayList<>();
+        Collections.addAll(list, texts);
+        // Only the single-line path sends the raw content. The multi-line path sends the split
+        // lines, so the service sees no newline characters there.
+        if(list.size() == 1){
+            TranslateHttpClient.getInstance().translateText(context, buildRequest(translateVO.getContent(),
+                    translateVO.getSourceCountry(),
+                    translateVO.getToCountry())).observeForever(listGoogle -> {
+                // Only null falls back here. An empty response list yields an empty result that is
+                // still reported as success, unlike the multi-line branch, which also treats empty
+                // as a fallback.
+                if(listGoogle == null){
+                   dispatch(context, translateVO, callback);
+                   return;
+                }
+                // Only the first string of each inner list is used, and each inner list must hold
+                // at least one. Lines are joined with "\n" and the whole is trimmed, so blank
+                // leading or trailing lines in the output are lost.
+                StringBuilder strBuilder = new StringBuilder();
+                for(List<String> list1 : listGoogle){
+                    strBuilder.append(list1.get(0));
+                    strBuilder.append("\n");
+                }
+                translateVO.setTranslateResult(strBuilder.toString().trim());
+                callback.onSuccess(translateVO, getType(), false);
+            });
+        }else {
+            TranslateHttpClient.getInstance().translateTextList(context, buildJsonRequest(list,
+                    translateVO.getToCountry())).observeForever(listGoogle -> {
+                // Unlike the single-line branch, an empty result list also falls back to dispatch.
+                if(listGoogle == null || listGoogle.isEmpty()){
+                    dispatch(context, translateVO,callback);
+                    return;
+                }
+                StringBuilder strBuilder = new StringBuilder();
+                for(List<String> list1 : listGoogle){
+                    strBuilder.append(list1.get(0));
+                    strBuilder.append("\n");
+                }
+                translateVO.setTranslateResult(strBuilder.toString().trim());
+                callback.onSuccess(translateVO, getType(), false);
+            });
+        }
+    }
+
+    /**
+     * The lock is held only while the request is issued. The observer runs later, outside it, so
+     * two calls on one instance can still have their responses handled in any order.
+     */
+    public synchronized void translateOcrList(ListTranslateVO translateVO, TranslateCallback callback){
+        List<OcrResultVO> ocrList = translateVO.getOcrResultVOList();
+        // One request carries all OCR texts, whatever their number.
+        List<String> texts = TranslateUtils.getSourceTexts(ocrList);
+        TranslateHttpClient.getInstance().translateTextList(context, buildJsonRequest(texts,
+                translateVO.getToCountry())).observeForever(list -> {
+            // Null means the request gave no usable result. The same VO and callback are handed to
+            // dispatch instead of reporting an error.
+            if(list == null){
+                dispatch(context, translateVO, callback);
+                return;
+            }
+            int size = list.size();
+            // Results are matched to OCR entries by index, which assumes getSourceTexts returns
+            // one text per entry in list order. This check only compares counts: with 3 entries
+            // and 3 results, entry i gets the first string of result i, while 3 entries and 2
+            // results go to dispatch and leave every entry unchanged.
+            if(size == ocrList.size()){
+                for(int i = 0; i < size; i++){
+                     OcrResultVO vo = ocrList.get(i);
+                     vo.setDestStr(list.get(i).get(0));
+                }
+                // The last argument is true on the OCR path and false on the plain-text paths. The
+                // results sit on the OcrResultVO entries, not in a single translated string.
+                callback.onSuccess(translateVO, getType(), true);
+            }else {
+                dispatch(context, translateVO, callback);
+            }
+        });
+    }
+}

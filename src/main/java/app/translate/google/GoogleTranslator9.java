@@ -1,0 +1,332 @@
+package app.translate.google;
+
+import app.translate.dispatch.DefaultTranslator;
+import app.translate.dispatch.TranslateCallback;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.mg.base.http.http.req.BaseReq;
+import com.mg.translation.AppResources;
+import com.mg.translation.http.req.UnderGroundTranslateJsonReq;
+import com.mg.translation.http.req.UnderGroundTranslateReq;
+import com.mg.translation.http.tranlsate.TranslateHttpClient;
+import com.mg.translation.language.LanguageVO;
+import com.mg.translation.ocr.vo.OcrResultVO;
+import com.mg.translation.translate.vo.BaseTranslateVO;
+import com.mg.translation.translate.vo.ListTranslateVO;
+import com.mg.translation.utils.TranslateUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Translator of type 30 that sends text to the underground endpoints. Any failed or empty reply
+ * goes to dispatch instead of being reported as an error here.
+ */
+public class GoogleTranslator9  extends DefaultTranslator {
+    private final Context context;
+    private  List<LanguageVO> languages;
+    public GoogleTranslator9(Context context) {
+        this.context = context;
+    }
+    /**
+     * Entries come out of getLanguages in this order. Requests carry an entry's getName() value as
+     * the target, not its code, so renaming an entry changes what the server receives.
+     */
+    private void initLanguages(){
+        languages = new ArrayList<>();
+        languages.add(new LanguageVO("Afrikaans", AppResources.string.language_Afrikaans,  "af"));
+        languages.add(new LanguageVO("Albanian", AppResources.string.language_Albanian,  "sq"));
+        languages.add(new LanguageVO("Amharic", AppResources.string.language_Amharic,  "am"));
+        languages.add(new LanguageVO("Arabic", AppResources.string.language_Arabic,  "ar"));
+        languages.add(new LanguageVO("Armenian", AppResources.string.language_Armenian,  "hy"));
+        languages.add(new LanguageVO("Assamese", AppResources.string.language_Assamese,  "as"));
+        languages.add(new LanguageVO("Aymara", AppResources.string.language_Aymara,  "ay"));
+        languages.add(new LanguageVO("Azerbaijani", AppResources.string.language_Azerbaijani,  "az"));
+        languages.add(new LanguageVO("Bambara", AppResources.string.language_Bambara,  "bm"));
+        languages.add(new LanguageVO("Basque ", AppResources.string.language_Basque,  "eu"));
+        languages.add(new LanguageVO("Belarusian", AppResources.string.language_Belarusian,  "be"));
+        languages.add(new LanguageVO("Bengali", AppResources.string.language_Bengali,  "bn"));
+        languages.add(new LanguageVO("Bhojpuri", AppResources.string.language_Bhojpuri,  "bho"));
+        languages.add(new LanguageVO("Bosnian", AppResources.string.language_Bosnian,  "bs"));
+        languages.add(new LanguageVO("Bulgaria", AppResources.string.language_Bulgarian,  "bg"));
+        languages.add(new LanguageVO("Catalan", AppResources.string.language_Catalan,  "ca"));
+        languages.add(new LanguageVO("Cebuano", AppResources.string.language_Cebuano,  "ceb"));
+        languages.add(new LanguageVO("Chinese", AppResources.string.language_Chinese,  "zh-CN"));
+        languages.add(new LanguageVO("Traditional_Chinese", AppResources.string.language_Traditional_Chinese,  "zh-TW"));
+        languages.add(new LanguageVO("Corsican", AppResources.string.language_Corsican,  "co"));
+        languages.add(new LanguageVO("Croatian", AppResources.string.language_Croatian,  "hr"));
+        languages.add(new LanguageVO("Czech", AppResources.string.language_Czech,  "cs"));
+        languages.add(new LanguageVO("Danish", AppResources.string.language_Danish,  "da"));
+        languages.add(new LanguageVO("Dhivehi", AppResources.string.language_Dhivehi,  "dv"));
+        languages.add(new LanguageVO("Dogri", AppResources.string.language_Dogri,  "doi"));
+        languages.add(new LanguageVO("Dutch", AppResources.string.language_Dutch,  "nl"));
+        languages.add(new LanguageVO("English", AppResources.string.language_English,  "en"));
+        languages.add(new LanguageVO("Esperanto ", AppResources.string.language_Esperanto,  "eo"));
+        languages.add(new LanguageVO("Estonian", AppResources.string.language_Estonian,  "et"));
+        languages.add(new LanguageVO("Ewe", AppResources.string.language_Ewe,  "ee"));
+        languages.add(new LanguageVO("Filipino", AppResources.string.language_Filipino,  "tl"));
+        languages.add(new LanguageVO("Finnish", AppResources.string.language_Finnish,  "fi"));
+        languages.add(new LanguageVO("French", AppResources.string.language_French,  "fr"));
+        languages.add(new LanguageVO("Frisian", AppResources.string.language_Frisian,  "fy"));
+        languages.add(new LanguageVO("Galician", AppResources.string.language_Galician,  "gl"));
+        languages.add(new LanguageVO("Georgian", AppResources.string.language_Georgian,  "ka"));
+        languages.add(new LanguageVO("German", AppResources.string.language_German,  "de"));
+        languages.add(new LanguageVO("Greek", AppResources.string.language_Greek,  "el"));
+        languages.add(new LanguageVO("Guarani", AppResources.string.language_Guarani,  "gn"));
+        languages.add(new LanguageVO("Gujarati", AppResources.string.language_Gujarati,  "gu"));
+        languages.add(new LanguageVO("Haitian", AppResources.string.language_Haitian,  "ht"));
+        languages.add(new LanguageVO("Hausa", AppResources.string.language_Hausa,  "ha"));
+        languages.add(new LanguageVO("Hawaiian", AppResources.string.language_Hawaiian,  "haw"));
+        languages.add(new LanguageVO("Hebrew", AppResources.string.language_Hebrew,  "iw"));
+        languages.add(new LanguageVO("Hindi", AppResources.string.language_Hindi,  "hi"));
+        languages.add(new LanguageVO("Hmong", AppResources.string.language_Hmong,  "hmn"));
+        languages.add(new LanguageVO("Hungarian", AppResources.string.language_Hungarian,  "hu"));
+        languages.add(new LanguageVO("Icelandic", AppResources.string.language_Icelandic,  "is"));
+        languages.add(new LanguageVO("Igbo", AppResources.string.language_Igbo,  "ig"));
+        languages.add(new LanguageVO("Ilocano", AppResources.string.language_Ilocano,  "ilo"));
+        languages.add(new LanguageVO("Indonesian", AppResources.string.language_Indonesian,  "id"));
+        languages.add(new LanguageVO("irish", AppResources.string.language_Irish,  "ga"));
+        languages.add(new LanguageVO("Italian", AppResources.string.language_Italian,  "it"));
+        languages.add(new LanguageVO("Japanese", AppResources.string.language_Japanese,  "ja"));
+        languages.add(new LanguageVO("Javanese", AppResources.string.language_Javanese,  "jw"));
+        languages.add(new LanguageVO("Kannada", AppResources.string.language_Kannada,  "kn"));
+        languages.add(new LanguageVO("Kazakh", AppResources.string.language_Kazakh,  "kk"));
+        languages.add(new LanguageVO("Khmer", AppResources.string.language_Khmer,  "km"));
+        languages.add(new LanguageVO("Kinyarwanda", AppResources.string.language_Kinyarwanda,  "rw"));
+        languages.add(new LanguageVO("Konkani", AppResources.string.language_Konkani,  "gom"));
+        languages.add(new LanguageVO("Korean", AppResources.string.language_Korean,  "ko"));
+        languages.add(new LanguageVO("Krio", AppResources.string.language_Krio,  "kri"));
+        languages.add(new LanguageVO("Kurdish", AppResources.string.language_Kurdish,  "ku"));
+        languages.add(new LanguageVO("Sorani", AppResources.string.language_Sorani,  "ckb"));
+        languages.add(new LanguageVO("Kyrgyz", AppResources.string.language_Kyrgyz,  "ky"));
+        languages.add(new LanguageVO("Lao", AppResources.string.language_Lao,  "lo"));
+        languages.add(new LanguageVO("Latin", AppResources.string.language_Latin,  "la"));
+        languages.add(new LanguageVO("Latvian", AppResources.string.language_Latvian,  "lv"));
+        languages.add(new LanguageVO("Lingala", AppResources.string.language_Lingala,  "ln"));
+        languages.add(new LanguageVO("Lithuanian", AppResources.string.language_Lithuanian,  "lt"));
+        languages.add(new LanguageVO("Luganda", AppResources.string.language_Luganda,  "lg"));
+        languages.add(new LanguageVO("Luxembourgish", AppResources.string.language_Luxembourgish,  "lb"));
+        languages.add(new LanguageVO("Macedonian", AppResources.string.language_Macedonian,  "mk"));
+        languages.add(new LanguageVO("Maithili", AppResources.string.language_Maithili,  "mai"));
+        languages.add(new LanguageVO("Malagasy", AppResources.string.language_Malagasy,  "mg"));
+        languages.add(new LanguageVO("Malay", AppResources.string.language_Malay,  "ms"));
+        languages.add(new LanguageVO("Malayalam", AppResources.string.language_Malayalam,  "ml"));
+        languages.add(new LanguageVO("Maltese", AppResources.string.language_Maltese,  "mt"));
+        languages.add(new LanguageVO("Maori", AppResources.string.language_Maori,  "mi"));
+        languages.add(new LanguageVO("Marathi", AppResources.string.language_Marathi,  "mr"));
+        languages.add(new LanguageVO("Meiteilon", AppResources.string.language_Meiteilon,  "mni-Mtei"));
+        languages.add(new LanguageVO("Mizo", AppResources.string.language_Mizo,  "lus"));
+        languages.add(new LanguageVO("Mongolian ", AppResources.string.language_Mongolian,  "mn"));
+        languages.add(new LanguageVO("Burmese", AppResources.string.language_Burmese,  "my"));
+        languages.add(new LanguageVO("Nepali", AppResources.string.language_Nepali,  "ne"));
+        languages.add(new LanguageVO("Norwegian", AppResources.string.language_Norwegian,  "no"));
+        languages.add(new LanguageVO("Oriya", AppResources.string.language_Oriya,  "or"));
+        languages.add(new LanguageVO("Oromo", AppResources.string.language_Oromo,  "om"));
+        languages.add(new LanguageVO("Pashto", AppResources.string.language_Pashto,  "ps"));
+        languages.add(new LanguageVO("Persian", AppResources.string.language_Persian,  "fa"));
+        languages.add(new LanguageVO("Polish", AppResources.string.language_Polish,  "pl"));
+        languages.add(new LanguageVO("Portuguese", AppResources.string.language_Portuguese,  "pt"));
+        languages.add(new LanguageVO("Punjabi", AppResources.string.language_Punjabi,  "pa"));
+        languages.add(new LanguageVO("Quechua", AppResources.string.language_Quechua,  "qu"));
+        languages.add(new LanguageVO("Romanian", AppResources.string.language_Romanian,  "ro"));
+        languages.add(new LanguageVO("Russian", AppResources.string.language_Russian,  "ru"));
+        languages.add(new LanguageVO("Samoan", AppResources.string.language_Samoan,  "sm"));
+        languages.add(new LanguageVO("Sanskrit", AppResources.string.language_Sanskrit,  "sa"));
+        languages.add(new LanguageVO("Gaelic", AppResources.string.language_Gaelic,  "gd"));
+        languages.add(new LanguageVO("Sepedi", AppResources.string.language_Sepedi,  "nso"));
+        languages.add(new LanguageVO("Serbian", AppResources.string.language_Serbian,  "sr"));
+        languages.add(new LanguageVO("Southern_Sotho", AppResources.string.language_Southern_Sotho,  "st"));
+        languages.add(new LanguageVO("Shona", AppResources.string.language_Shona,  "sn"));
+        languages.add(new LanguageVO("Sindhi", AppResources.string.language_Sindhi,  "sd"));
+        languages.add(new LanguageVO("Sinhala", AppResources.string.language_Sinhala,  "si"));
+        languages.add(new LanguageVO("Slovak", AppResources.string.language_Slovak,  "sk"));
+        languages.add(new LanguageVO("Slovenian", AppResources.string.language_Slovenian,  "sl"));
+        languages.add(new LanguageVO("Somali", AppResources.string.language_Somali,  "so"));
+        languages.add(new LanguageVO("Spanish", AppResources.string.language_Spanish,  "es"));
+        languages.add(new LanguageVO("Sundanese", AppResources.string.language_Sundanese,  "su"));
+        languages.add(new LanguageVO("Swahili", AppResources.string.language_Swahili,  "sw"));
+        languages.add(new LanguageVO("Swedish", AppResources.string.language_Swedish,  "sv"));
+        languages.add(new LanguageVO("Tajik", AppResources.string.language_Tajik,  "tg"));
+        languages.add(new LanguageVO("Tamil", AppResources.string.language_Tamil,  "ta"));
+        languages.add(new LanguageVO("Tatar", AppResources.string.language_Tatar,  "tt"));
+        languages.add(new LanguageVO("Telugu", AppResources.string.language_Telugu,  "te"));
+        languages.add(new LanguageVO("Thai", AppResources.string.language_Thai,  "th"));
+        languages.add(new LanguageVO("Tigrinya", AppResources.string.language_Tigrinya,  "ti"));
+        languages.add(new LanguageVO("Tsonga", AppResources.string.language_Tsonga,  "ts"));
+        languages.add(new LanguageVO("Turkish", AppResources.string.language_Turkish,  "tr"));
+        languages.add(new LanguageVO("Turkmen", AppResources.string.language_Turkmen,  "tk"));
+        languages.add(new LanguageVO("Akan", AppResources.string.language_Akan,  "ak"));
+        languages.add(new LanguageVO("Ukrainian", AppResources.string.language_Ukrainian,  "uk"));
+        languages.add(new LanguageVO("Urdu", AppResources.string.language_Urdu,  "ur"));
+        languages.add(new LanguageVO("Uyghur", AppResources.string.language_Uyghur,  "ug"));
+        languages.add(new LanguageVO("Uzbek ", AppResources.string.language_Uzbek,  "uz"));
+        languages.add(new LanguageVO("Vietnamese", AppResources.string.language_Vietnamese,  "vi"));
+        languages.add(new LanguageVO("Welsh", AppResources.string.language_Welsh,  "cy"));
+        languages.add(new LanguageVO("Xhosa", AppResources.string.language_Xhosa,  "xh"));
+        languages.add(new LanguageVO("Yiddish", AppResources.string.language_Yiddish,  "yi"));
+        languages.add(new LanguageVO("Yoruba", AppResources.string.language_Yoruba,  "yo"));
+        languages.add(new LanguageVO("Zulu", AppResources.string.language_Zulu,  "zu"));
+
+    }
+    @Override
+    public List<LanguageVO> getLanguages() {
+        // The list is built on the first call and kept. Every call returns the same mutable list,
+        // so a caller that edits it changes this translator's table.
+        if(languages == null){
+            initLanguages();
+        }
+        return languages;
+    }
+
+    @Override
+    public String getName() {
+        return context.getString(AppResources.string.tranlsate_type_google);
+    }
+
+    @Override
+    public void close() {
+
+    }
+
+    @Override
+    public void translate(BaseTranslateVO translateVO, TranslateCallback callback) {
+        // With no callback or no value there is nobody to notify, so the call ends silently and no
+        // result or error is ever delivered.
+        if(callback == null || translateVO == null){
+            return;
+        }
+        // A service key equal to this fixed value is refused with -99 before any request is made,
+        // for both text and OCR input.
+        String key = TranslateUtils.getServiceKey(context);
+        if("a7521".equals(key)){
+            callback.onError(-99, context.getString(AppResources.string.error_key_tips));
+            return;
+        }
+        // OCR lists take the JSON batch path so each block keeps its own translation. Anything
+        // else is treated as plain text.
+        if(translateVO instanceof ListTranslateVO){
+            translateOcrList((ListTranslateVO) translateVO,callback);
+            return;
+        }
+        translateText(translateVO,callback);
+    }
+
+    @Override
+    public int getType() {
+        // This value is what every onSuccess call in this class passes as the type.
+        return 30;
+    }
+    @Override
+    public BaseReq buildRequest(String text, String from, String to){
+        UnderGroundTranslateReq req = new UnderGroundTranslateReq();
+
+        // A target that matches no entry leaves the request without a target language rather than
+        // failing here.
+        LanguageVO languageVO = findLanguage(to,false);
+        if(languageVO != null){
+            req.setTo(languageVO.getName());
+        }
+        req.setText(text);
+        return req;
+    }
+    /**
+     * Same target lookup as buildRequest. The strings are sent in list order, and the reply is
+     * read back by position.
+     */
+    public BaseReq buildJsonRequest(List<String> jsons, String to){
+        UnderGroundTranslateJsonReq req = new UnderGroundTranslateJsonReq();
+        LanguageVO languageVO = findLanguage(to,false);
+        if(languageVO != null){
+            req.setTo(languageVO.getName());
+        }
+        req.setJson(jsons);
+        return req;
+    }
+    public void translateText(BaseTranslateVO vo, TranslateCallback callback){
+        // Empty or null content reports success with the value unchanged, and no request goes out.
+        if(TextUtils.isEmpty(vo.getContent())){
+            callback.onSuccess(vo,getType(),false);
+            return;
+        }
+        // String.split drops trailing empty pieces. "a\nb\n" gives two lines, while "a\n" gives
+        // one and takes the single-request path with the whole content, trailing newline included.
+        String[] texts= vo.getContent().split("\n");
+        if(texts.length==1){
+            // A null or unsuccessful reply is passed to dispatch, so the caller hears back from
+            // there rather than from this method.
+            TranslateHttpClient.getInstance().underGroundTranslate(context, buildRequest(vo.getContent(), vo.getSourceCountry(), vo.getToCountry())).observeForever(underGroundTranslateResult -> {
+                if(underGroundTranslateResult!=null&&underGroundTranslateResult.isSuccess()){
+                    vo.setTranslateResult(underGroundTranslateResult.getTrans());
+                    callback.onSuccess(vo,getType(),false);
+                }else {
+                    dispatch(context,vo,callback);
+                }
+            });
+        }else {
+            // Multi-line content is sent as a list, one entry per line
+            List<String> list=new ArrayList<>();
+            Collections.addAll(list, texts);
+            TranslateHttpClient.getInstance().underGroundTranslateJson(context, buildJsonRequest(list, vo.getToCountry())).observeForever(aibitTranslateJsonResult -> {
+                if(aibitTranslateJsonResult!=null&&aibitTranslateJsonResult.isSuccess()){
+                    List<String> lists = aibitTranslateJsonResult.getTrans();
+                    // A successful reply with no lines counts as a failure and goes to dispatch.
+                    if(lists==null||lists.isEmpty()){
+                        dispatch(context,vo,callback);
+                    }else {
+                        // Every translated line gets a newline after it, the last one too, so
+                        // ["x", "y"] becomes "x\ny\n". The number of lines is not compared with
+                        // the input here.
+                        StringBuilder stringBuilder=new StringBuilder();
+                        for (String s:lists){
+                            stringBuilder.append(s).append("\n");
+                        }
+                        vo.setTranslateResult(stringBuilder.toString());
+                        callback.onSuccess(vo,getType(),false);
+                    }
+                }else {
+                    dispatch(context,vo,callback);
+                }
+            });
+        }
+
+
+
+    }
+    /**
+     * The lock covers only building and sending the request. The observer runs later, outside it.
+     */
+    public synchronized void translateOcrList(ListTranslateVO translateVO, TranslateCallback callback){
+        List<OcrResultVO> ocrResultVOList = translateVO.getOcrResultVOList();
+        List<String> toTrans=TranslateUtils.getSourceTexts(ocrResultVOList);
+        TranslateHttpClient.getInstance().underGroundTranslateJson(context, buildJsonRequest(toTrans, translateVO.getToCountry())).observeForever(aibitTranslateJsonResult -> {
+            if(aibitTranslateJsonResult!=null&&aibitTranslateJsonResult.isSuccess()){
+                List<String> transList = aibitTranslateJsonResult.getTrans();
+                // An empty or missing list is handled like a failed reply, so no block is touched.
+                if(transList==null||transList.size()==0){
+                    dispatch(context,translateVO,callback);
+                }else {
+                    int count=transList.size();
+                    // Results are only applied when they line up one-to-one with the OCR blocks
+                    if(count==ocrResultVOList.size()){
+                        for (int i=0;i<count;i++){
+                            // Pairing is by index: the i-th reply string becomes the i-th block's
+                            // destination text. This relies on the reply keeping the order of the
+                            // request list.
+                            ocrResultVOList.get(i).setDestStr(transList.get(i));
+                        }
+                        callback.onSuccess(translateVO,getType(),true);
+                    }else {
+                        // Nothing has been written to the blocks yet, so dispatch receives them
+                        // untouched.
+                        dispatch(context,translateVO,callback);
+                    }
+                }
+            }else {
+                dispatch(context,translateVO,callback);
+            }
+        });
+    }
+}

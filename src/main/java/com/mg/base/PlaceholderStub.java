@@ -1,0 +1,4 @@
+package com.mg.base;
+
+public class PlaceholderStub {
+}

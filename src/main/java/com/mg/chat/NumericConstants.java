@@ -1,0 +1,11 @@
+package com.mg.chat;
+
+/**
+ * 数值常量
+ * 
+ */
+public class NumericConstants {
+    
+    /** 0 **/
+    public static final int ZERO = 0;
+}

@@ -1,0 +1,61 @@
+package com.mg.chat.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Dialog fragment whose dialog ignores cancel, dismiss and show listeners.
+ */
+public class BaseDialogFragment extends DialogFragment {
+    /**
+     * The dialog uses the fragment's theme from getTheme().
+     */
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        return new NoListenerDialog(requireContext(), getTheme());
+    }
+
+    /**
+     * Dialog whose cancel, dismiss and show listener setters do nothing. Listeners DialogFragment
+     * itself registers on its dialog are dropped too.
+     */
+    private class NoListenerDialog extends Dialog {
+
+        public NoListenerDialog(@NonNull Context context) {
+            super(context);
+        }
+
+        public NoListenerDialog(@NonNull Context context, int themeResId) {
+            super(context, themeResId);
+        }
+
+        /**
+         * Dialog's constructor passes cancelListener through setOnCancelListener, so the override
+         * below ignores it as well.
+         */
+        protected NoListenerDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
+            super(context, cancelable, cancelListener);
+        }
+
+        @Override
+        public void setOnCancelListener(@Nullable OnCancelListener listener) {
+            // Do nothing;
+        }
+
+        @Override
+        public void setOnDismissListener(@Nullable OnDismissListener listener) {
+            // Do nothing;
+        }
+
+        @Override
+        public void setOnShowListener(@Nullable OnShowListener listener) {
+            // Do nothing;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.mg.chat.update;
+
+public final class UpdateConstants {
+}

@@ -1,0 +1,7 @@
+package com.mg.chat.vip;
+
+/**
+ * Has no members, and final so it cannot be subclassed.
+ */
+public final class VipConstants {
+}

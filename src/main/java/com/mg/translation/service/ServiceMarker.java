@@ -1,0 +1,7 @@
+package com.mg.translation.service;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class ServiceMarker {
+}

@@ -1,0 +1,3 @@
+package com.mg.translation.utils;
+
+public final class PlaceholderThree {}

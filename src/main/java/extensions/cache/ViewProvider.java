@@ -1,0 +1,13 @@
+package extensions.cache;
+
+import android.view.View;
+
+import annotations.Nullable;
+
+public interface ViewProvider {
+    /**
+     * May return null, so callers must check the view before using it.
+     */
+    @Nullable
+    View provideView();
+}

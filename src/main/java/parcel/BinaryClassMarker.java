@@ -1,0 +1,23 @@
+package parcel;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+import meta.KRetention;
+import meta.KTargetSpec;
+
+/**
+ * CLASS retention keeps it in class files but hides it from reflection. Java allows it on types
+ * only.
+ */
+@KTargetSpec(allowedTargets = AnnotationTarget.CLASS)
+@Target(ElementType.TYPE)
+@KRetention(AnnotationRetention.BINARY)
+@Retention(RetentionPolicy.CLASS)
+public @interface BinaryClassMarker {
+}

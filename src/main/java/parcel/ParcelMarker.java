@@ -1,0 +1,18 @@
+package parcel;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+import meta.KRetention;
+import meta.KTargetSpec;
+
+@KTargetSpec(allowedTargets = AnnotationTarget.PROPERTY)
+@KRetention(AnnotationRetention.SOURCE)
+@Retention(RetentionPolicy.SOURCE)
+@Target({})
+public @interface ParcelMarker {
+}
