@@ -2,7 +2,7 @@ package app.language;
 
 import android.content.Context;
 
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.language.LanguageVO;
 
 import java.util.ArrayList;
@@ -47,74 +47,74 @@ public class LanguageProvider {
 
         // findLanguageIndex puts the country in this first constructor position when it builds its
         // probe, so lookups are made with these names.
-        languages.add(new LanguageVO("Afrikaans", AppResources.string.language_Afrikaans, "af"));
-        languages.add(new LanguageVO("Albanian", AppResources.string.language_Albanian, "sq"));
-        languages.add(new LanguageVO("Arabic", AppResources.string.language_Arabic, "ar"));
-        languages.add(new LanguageVO("Bengali", AppResources.string.language_Bengali, "bn"));
-        languages.add(new LanguageVO("Bosnian", AppResources.string.language_Bosnian, "bs"));
-        languages.add(new LanguageVO("Bulgaria", AppResources.string.language_Bulgarian, "bg"));
-        languages.add(new LanguageVO("Catalan", AppResources.string.language_Catalan, "ca"));
+        languages.add(new LanguageVO("Afrikaans", R.string.language_Afrikaans, "af"));
+        languages.add(new LanguageVO("Albanian", R.string.language_Albanian, "sq"));
+        languages.add(new LanguageVO("Arabic", R.string.language_Arabic, "ar"));
+        languages.add(new LanguageVO("Bengali", R.string.language_Bengali, "bn"));
+        languages.add(new LanguageVO("Bosnian", R.string.language_Bosnian, "bs"));
+        languages.add(new LanguageVO("Bulgaria", R.string.language_Bulgarian, "bg"));
+        languages.add(new LanguageVO("Catalan", R.string.language_Catalan, "ca"));
         // Chinese entries are the only ones with region-qualified codes (zh-CN, zh-TW); the rest
         // use bare codes.
-        languages.add(new LanguageVO("Chinese", AppResources.string.language_Chinese, "zh-CN"));
-        languages.add(new LanguageVO("Traditional_Chinese", AppResources.string.language_Traditional_Chinese, "zh-TW"));
+        languages.add(new LanguageVO("Chinese", R.string.language_Chinese, "zh-CN"));
+        languages.add(new LanguageVO("Traditional_Chinese", R.string.language_Traditional_Chinese, "zh-TW"));
 
-        languages.add(new LanguageVO("Croatian", AppResources.string.language_Croatian, "hr"));
-        languages.add(new LanguageVO("Czech", AppResources.string.language_Czech, "cs"));
-        languages.add(new LanguageVO("Danish", AppResources.string.language_Danish, "da"));
+        languages.add(new LanguageVO("Croatian", R.string.language_Croatian, "hr"));
+        languages.add(new LanguageVO("Czech", R.string.language_Czech, "cs"));
+        languages.add(new LanguageVO("Danish", R.string.language_Danish, "da"));
 
-        languages.add(new LanguageVO("Dutch", AppResources.string.language_Dutch, "nl"));
-        languages.add(new LanguageVO("English", AppResources.string.language_English, "en"));
-        languages.add(new LanguageVO("Estonian", AppResources.string.language_Estonian, "et"));
+        languages.add(new LanguageVO("Dutch", R.string.language_Dutch, "nl"));
+        languages.add(new LanguageVO("English", R.string.language_English, "en"));
+        languages.add(new LanguageVO("Estonian", R.string.language_Estonian, "et"));
         // Filipino uses the three-letter code fil and is kept separate from Tagalog (tl).
-        languages.add(new LanguageVO("Filipino", AppResources.string.language_Filipino, "fil"));
-        languages.add(new LanguageVO("Finnish", AppResources.string.language_Finnish, "fi"));
-        languages.add(new LanguageVO("French", AppResources.string.language_French, "fr"));
-        languages.add(new LanguageVO("German", AppResources.string.language_German, "de"));
-        languages.add(new LanguageVO("Greek", AppResources.string.language_Greek, "el"));
-        languages.add(new LanguageVO("Gujarati", AppResources.string.language_Gujarati, "gu"));
-        languages.add(new LanguageVO("Hebrew", AppResources.string.language_Hebrew, "he"));
-        languages.add(new LanguageVO("Hindi", AppResources.string.language_Hindi, "hi"));
-        languages.add(new LanguageVO("Hungarian", AppResources.string.language_Hungarian, "hu"));
-        languages.add(new LanguageVO("Icelandic", AppResources.string.language_Icelandic, "is"));
-        languages.add(new LanguageVO("Indonesian", AppResources.string.language_Indonesian, "id"));
+        languages.add(new LanguageVO("Filipino", R.string.language_Filipino, "fil"));
+        languages.add(new LanguageVO("Finnish", R.string.language_Finnish, "fi"));
+        languages.add(new LanguageVO("French", R.string.language_French, "fr"));
+        languages.add(new LanguageVO("German", R.string.language_German, "de"));
+        languages.add(new LanguageVO("Greek", R.string.language_Greek, "el"));
+        languages.add(new LanguageVO("Gujarati", R.string.language_Gujarati, "gu"));
+        languages.add(new LanguageVO("Hebrew", R.string.language_Hebrew, "he"));
+        languages.add(new LanguageVO("Hindi", R.string.language_Hindi, "hi"));
+        languages.add(new LanguageVO("Hungarian", R.string.language_Hungarian, "hu"));
+        languages.add(new LanguageVO("Icelandic", R.string.language_Icelandic, "is"));
+        languages.add(new LanguageVO("Indonesian", R.string.language_Indonesian, "id"));
 
-        languages.add(new LanguageVO("Italian", AppResources.string.language_Italian, "it"));
-        languages.add(new LanguageVO("Japanese", AppResources.string.language_Japanese, "ja"));
-        languages.add(new LanguageVO("Javanese", AppResources.string.language_Javanese, "jv"));
-        languages.add(new LanguageVO("Kannada", AppResources.string.language_Kannada, "kn"));
-        languages.add(new LanguageVO("Khmer", AppResources.string.language_Khmer, "km"));
+        languages.add(new LanguageVO("Italian", R.string.language_Italian, "it"));
+        languages.add(new LanguageVO("Japanese", R.string.language_Japanese, "ja"));
+        languages.add(new LanguageVO("Javanese", R.string.language_Javanese, "jv"));
+        languages.add(new LanguageVO("Kannada", R.string.language_Kannada, "kn"));
+        languages.add(new LanguageVO("Khmer", R.string.language_Khmer, "km"));
 
-        languages.add(new LanguageVO("Korean", AppResources.string.language_Korean, "ko"));
-        languages.add(new LanguageVO("Latin", AppResources.string.language_Latin, "la"));
-        languages.add(new LanguageVO("Latvian", AppResources.string.language_Latvian, "lv"));
-        languages.add(new LanguageVO("Malay", AppResources.string.language_Malay, "ms"));
-        languages.add(new LanguageVO("Malayalam", AppResources.string.language_Malayalam, "ml"));
-        languages.add(new LanguageVO("Marathi", AppResources.string.language_Marathi, "mr"));
-        languages.add(new LanguageVO("Burmese", AppResources.string.language_Burmese, "my"));
-        languages.add(new LanguageVO("Nepali", AppResources.string.language_Nepali, "ne"));
-        languages.add(new LanguageVO("Norwegian", AppResources.string.language_Norwegian, "no"));
-        languages.add(new LanguageVO("Polish", AppResources.string.language_Polish, "pl"));
-        languages.add(new LanguageVO("Portuguese", AppResources.string.language_Portuguese, "pt"));
-        languages.add(new LanguageVO("Romanian", AppResources.string.language_Romanian, "ro"));
-        languages.add(new LanguageVO("Russian", AppResources.string.language_Russian, "ru"));
-        languages.add(new LanguageVO("Serbian", AppResources.string.language_Serbian, "sr"));
-        languages.add(new LanguageVO("Sinhala", AppResources.string.language_Sinhala, "si"));
-        languages.add(new LanguageVO("Slovak", AppResources.string.language_Slovak, "sk"));
-        languages.add(new LanguageVO("Spanish", AppResources.string.language_Spanish, "es"));
-        languages.add(new LanguageVO("Sundanese", AppResources.string.language_Sundanese, "su"));
-        languages.add(new LanguageVO("Swahili", AppResources.string.language_Swahili, "sw"));
-        languages.add(new LanguageVO("Swedish", AppResources.string.language_Swedish, "sv"));
-        languages.add(new LanguageVO("Tagalog", AppResources.string.language_Tagalog, "tl"));
-        languages.add(new LanguageVO("Tamil", AppResources.string.language_Tamil, "ta"));
-        languages.add(new LanguageVO("Telugu", AppResources.string.language_Telugu, "te"));
+        languages.add(new LanguageVO("Korean", R.string.language_Korean, "ko"));
+        languages.add(new LanguageVO("Latin", R.string.language_Latin, "la"));
+        languages.add(new LanguageVO("Latvian", R.string.language_Latvian, "lv"));
+        languages.add(new LanguageVO("Malay", R.string.language_Malay, "ms"));
+        languages.add(new LanguageVO("Malayalam", R.string.language_Malayalam, "ml"));
+        languages.add(new LanguageVO("Marathi", R.string.language_Marathi, "mr"));
+        languages.add(new LanguageVO("Burmese", R.string.language_Burmese, "my"));
+        languages.add(new LanguageVO("Nepali", R.string.language_Nepali, "ne"));
+        languages.add(new LanguageVO("Norwegian", R.string.language_Norwegian, "no"));
+        languages.add(new LanguageVO("Polish", R.string.language_Polish, "pl"));
+        languages.add(new LanguageVO("Portuguese", R.string.language_Portuguese, "pt"));
+        languages.add(new LanguageVO("Romanian", R.string.language_Romanian, "ro"));
+        languages.add(new LanguageVO("Russian", R.string.language_Russian, "ru"));
+        languages.add(new LanguageVO("Serbian", R.string.language_Serbian, "sr"));
+        languages.add(new LanguageVO("Sinhala", R.string.language_Sinhala, "si"));
+        languages.add(new LanguageVO("Slovak", R.string.language_Slovak, "sk"));
+        languages.add(new LanguageVO("Spanish", R.string.language_Spanish, "es"));
+        languages.add(new LanguageVO("Sundanese", R.string.language_Sundanese, "su"));
+        languages.add(new LanguageVO("Swahili", R.string.language_Swahili, "sw"));
+        languages.add(new LanguageVO("Swedish", R.string.language_Swedish, "sv"));
+        languages.add(new LanguageVO("Tagalog", R.string.language_Tagalog, "tl"));
+        languages.add(new LanguageVO("Tamil", R.string.language_Tamil, "ta"));
+        languages.add(new LanguageVO("Telugu", R.string.language_Telugu, "te"));
 
-        languages.add(new LanguageVO("Thai", AppResources.string.language_Thai, "th"));
-        languages.add(new LanguageVO("Turkish", AppResources.string.language_Turkish, "tr"));
-        languages.add(new LanguageVO("Ukrainian", AppResources.string.language_Ukrainian, "uk"));
-        languages.add(new LanguageVO("Urdu", AppResources.string.language_Urdu, "ur"));
+        languages.add(new LanguageVO("Thai", R.string.language_Thai, "th"));
+        languages.add(new LanguageVO("Turkish", R.string.language_Turkish, "tr"));
+        languages.add(new LanguageVO("Ukrainian", R.string.language_Ukrainian, "uk"));
+        languages.add(new LanguageVO("Urdu", R.string.language_Urdu, "ur"));
 
-        languages.add(new LanguageVO("Vietnamese", AppResources.string.language_Vietnamese, "vi"));
+        languages.add(new LanguageVO("Vietnamese", R.string.language_Vietnamese, "vi"));
     }
 
 

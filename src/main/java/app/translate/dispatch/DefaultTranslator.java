@@ -3,7 +3,7 @@ package app.translate.dispatch;
 import android.content.Context;
 
 import com.mg.base.http.http.req.BaseReq;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.language.LanguageVO;
 import com.mg.translation.translate.vo.BaseTranslateVO;
 import com.mg.translation.translate.vo.ListTranslateVO;
@@ -102,13 +102,13 @@ public class DefaultTranslator implements Translator2 {
 
         // A null vo goes straight to onError; callback itself must be non-null.
         if (vo == null) {
-            callback.onError(-1, context.getString(AppResources.string.translate_error_str));
+            callback.onError(-1, context.getString(R.string.translate_error_str));
             return;
         }
 
         // 网络不可用, 直接回调错误
         if (!TranslateUtils.isNetworkAvailable(context)) {
-            callback.onError(-1, context.getString(AppResources.string.net_error_str));
+            callback.onError(-1, context.getString(R.string.net_error_str));
             return;
         }
 
@@ -134,7 +134,7 @@ public class DefaultTranslator implements Translator2 {
         } else {
             // 翻译不可用
             TranslateUtils.showTranslatorUnavailable(context);
-            callback.onError(-1, context.getString(AppResources.string.translate_error_str));
+            callback.onError(-1, context.getString(R.string.translate_error_str));
         }
     }
 
@@ -147,7 +147,7 @@ public class DefaultTranslator implements Translator2 {
 
         // vo must be non-null here, and unlike dispatch its type list is not updated.
         if (!TranslateUtils.isNetworkAvailable(context)) {
-            callback.onError(-1, context.getString(AppResources.string.net_error_str));
+            callback.onError(-1, context.getString(R.string.net_error_str));
             return;
         }
 
@@ -159,7 +159,7 @@ public class DefaultTranslator implements Translator2 {
             translator.translate(vo, callback);
         } else {
             TranslateUtils.showTranslatorUnavailable(context);
-            callback.onError(-1, context.getString(AppResources.string.translate_error_str));
+            callback.onError(-1, context.getString(R.string.translate_error_str));
         }
     }
 }

@@ -13,7 +13,7 @@ import com.google.mlkit.nl.translate.Translation;
 import com.google.mlkit.nl.translate.Translator;
 import com.google.mlkit.nl.translate.TranslatorOptions;
 import com.mg.base.Logger;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.language.LanguageVO;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.translate.vo.BaseTranslateVO;
@@ -63,68 +63,68 @@ public class GoogleTranslator10 extends DefaultTranslator  {
      */
     private void initLanguages(){
         languages=new ArrayList<>();
-        languages.add(new LanguageVO("Chinese", AppResources.string.language_Chinese,"zh"));
+        languages.add(new LanguageVO("Chinese", R.string.language_Chinese,"zh"));
 
 
-        languages.add(new LanguageVO("English",AppResources.string.language_English, "en"));
-        languages.add(new LanguageVO("Japanese",AppResources.string.language_Japanese, "ja"));
-        languages.add(new LanguageVO("French", AppResources.string.language_French,"fr"));
-        languages.add(new LanguageVO("Spanish", AppResources.string.language_Spanish,"es"));
-        languages.add(new LanguageVO("Korean", AppResources.string.language_Korean,"ko"));
-        languages.add(new LanguageVO("Russian", AppResources.string.language_Russian,"ru"));
-        languages.add(new LanguageVO("Thai", AppResources.string.language_Thai,"th"));
-        languages.add(new LanguageVO("Portuguese", AppResources.string.language_Portuguese,"pt"));
+        languages.add(new LanguageVO("English",R.string.language_English, "en"));
+        languages.add(new LanguageVO("Japanese",R.string.language_Japanese, "ja"));
+        languages.add(new LanguageVO("French", R.string.language_French,"fr"));
+        languages.add(new LanguageVO("Spanish", R.string.language_Spanish,"es"));
+        languages.add(new LanguageVO("Korean", R.string.language_Korean,"ko"));
+        languages.add(new LanguageVO("Russian", R.string.language_Russian,"ru"));
+        languages.add(new LanguageVO("Thai", R.string.language_Thai,"th"));
+        languages.add(new LanguageVO("Portuguese", R.string.language_Portuguese,"pt"));
 
-        languages.add(new LanguageVO("Italian", AppResources.string.language_Italian,"it"));
-        languages.add(new LanguageVO("German", AppResources.string.language_German,"de"));
-        languages.add(new LanguageVO("Greek", AppResources.string.language_Greek,"el"));
-        languages.add(new LanguageVO("Dutch", AppResources.string.language_Dutch,"nl"));
-        languages.add(new LanguageVO("Polish", AppResources.string.language_Polish,"pl"));
+        languages.add(new LanguageVO("Italian", R.string.language_Italian,"it"));
+        languages.add(new LanguageVO("German", R.string.language_German,"de"));
+        languages.add(new LanguageVO("Greek", R.string.language_Greek,"el"));
+        languages.add(new LanguageVO("Dutch", R.string.language_Dutch,"nl"));
+        languages.add(new LanguageVO("Polish", R.string.language_Polish,"pl"));
 
-        languages.add(new LanguageVO("Afrikaans",AppResources.string.language_Afrikaans, "af"));
-        languages.add(new LanguageVO("Arabic", AppResources.string.language_Arabic,"ar"));
-        languages.add(new LanguageVO("Bulgaria", AppResources.string.language_Bulgaria,"bg"));
-        languages.add(new LanguageVO("Belarusian", AppResources.string.language_Belarusian,"be"));
-        languages.add(new LanguageVO("Bengali", AppResources.string.language_Bengali,"bn"));
-        languages.add(new LanguageVO("Catalan", AppResources.string.language_Catalan,"ca"));
-        languages.add(new LanguageVO("Czech", AppResources.string.language_Czech,"cs"));
-        languages.add(new LanguageVO("Welsh", AppResources.string.language_Welsh,"cy"));
-        languages.add(new LanguageVO("Danish", AppResources.string.language_Danish,"da"));
-        languages.add(new LanguageVO("Estonian", AppResources.string.language_Estonian,"et"));
-        languages.add(new LanguageVO("Persian", AppResources.string.language_Persian,"fa"));
-        languages.add(new LanguageVO("Finnish", AppResources.string.language_Finnish,"fi"));
-        languages.add(new LanguageVO("irish", AppResources.string.language_Irish,"ga"));
-        languages.add(new LanguageVO("Galician", AppResources.string.language_Galician,"gl"));
-        languages.add(new LanguageVO("Gujarati", AppResources.string.language_Gujarati,"gu"));
-        languages.add(new LanguageVO("Hebrew", AppResources.string.language_Hebrew,"he"));
-        languages.add(new LanguageVO("Hindi", AppResources.string.language_Hindi,"hi"));
-        languages.add(new LanguageVO("Croatian", AppResources.string.language_Croatian,"hr"));
-        languages.add(new LanguageVO("Haitian", AppResources.string.language_Haitian,"ht"));
-        languages.add(new LanguageVO("Hungarian", AppResources.string.language_Hungarian,"hu"));
-        languages.add(new LanguageVO("Indonesian", AppResources.string.language_Indonesian,"id"));
-        languages.add(new LanguageVO("Icelandic", AppResources.string.language_Icelandic,"is"));
-        languages.add(new LanguageVO("Georgian", AppResources.string.language_Georgian,"ka"));
-        languages.add(new LanguageVO("Kannada", AppResources.string.language_Kannada,"kn"));
-        languages.add(new LanguageVO("Lithuanian", AppResources.string.language_Lithuanian,"lt"));
-        languages.add(new LanguageVO("Latvian", AppResources.string.language_Latvian,"lv"));
-        languages.add(new LanguageVO("Macedonian", AppResources.string.language_Macedonian,"mk"));
-        languages.add(new LanguageVO("Marathi", AppResources.string.language_Marathi,"mr"));
-        languages.add(new LanguageVO("Malay", AppResources.string.language_Malay,"ms"));
-        languages.add(new LanguageVO("Maltese", AppResources.string.language_Maltese,"mt"));
-        languages.add(new LanguageVO("Norwegian", AppResources.string.language_Norwegian,"no"));
-        languages.add(new LanguageVO("Romanian", AppResources.string.language_Romanian,"ro"));
-        languages.add(new LanguageVO("Slovak", AppResources.string.language_Slovak,"sk"));
-        languages.add(new LanguageVO("Slovenian", AppResources.string.language_Slovenian,"sl"));
-        languages.add(new LanguageVO("Albanian", AppResources.string.language_Albanian,"sq"));
-        languages.add(new LanguageVO("Swedish", AppResources.string.language_Swedish,"sv"));
-        languages.add(new LanguageVO("Swahili", AppResources.string.language_Swahili,"sw"));
-        languages.add(new LanguageVO("Tamil", AppResources.string.language_Tamil,"ta"));
-        languages.add(new LanguageVO("Telugu", AppResources.string.language_Telugu,"te"));
-        languages.add(new LanguageVO("Tagalog", AppResources.string.language_Tagalog,"tl"));
-        languages.add(new LanguageVO("Turkish", AppResources.string.language_Turkish,"tr"));
-        languages.add(new LanguageVO("Ukrainian", AppResources.string.language_Ukrainian,"uk"));
-        languages.add(new LanguageVO("Urdu", AppResources.string.language_Urdu,"ur"));
-        languages.add(new LanguageVO("Vietnamese", AppResources.string.language_Vietnamese,"vie"));
+        languages.add(new LanguageVO("Afrikaans",R.string.language_Afrikaans, "af"));
+        languages.add(new LanguageVO("Arabic", R.string.language_Arabic,"ar"));
+        languages.add(new LanguageVO("Bulgaria", R.string.language_Bulgaria,"bg"));
+        languages.add(new LanguageVO("Belarusian", R.string.language_Belarusian,"be"));
+        languages.add(new LanguageVO("Bengali", R.string.language_Bengali,"bn"));
+        languages.add(new LanguageVO("Catalan", R.string.language_Catalan,"ca"));
+        languages.add(new LanguageVO("Czech", R.string.language_Czech,"cs"));
+        languages.add(new LanguageVO("Welsh", R.string.language_Welsh,"cy"));
+        languages.add(new LanguageVO("Danish", R.string.language_Danish,"da"));
+        languages.add(new LanguageVO("Estonian", R.string.language_Estonian,"et"));
+        languages.add(new LanguageVO("Persian", R.string.language_Persian,"fa"));
+        languages.add(new LanguageVO("Finnish", R.string.language_Finnish,"fi"));
+        languages.add(new LanguageVO("irish", R.string.language_Irish,"ga"));
+        languages.add(new LanguageVO("Galician", R.string.language_Galician,"gl"));
+        languages.add(new LanguageVO("Gujarati", R.string.language_Gujarati,"gu"));
+        languages.add(new LanguageVO("Hebrew", R.string.language_Hebrew,"he"));
+        languages.add(new LanguageVO("Hindi", R.string.language_Hindi,"hi"));
+        languages.add(new LanguageVO("Croatian", R.string.language_Croatian,"hr"));
+        languages.add(new LanguageVO("Haitian", R.string.language_Haitian,"ht"));
+        languages.add(new LanguageVO("Hungarian", R.string.language_Hungarian,"hu"));
+        languages.add(new LanguageVO("Indonesian", R.string.language_Indonesian,"id"));
+        languages.add(new LanguageVO("Icelandic", R.string.language_Icelandic,"is"));
+        languages.add(new LanguageVO("Georgian", R.string.language_Georgian,"ka"));
+        languages.add(new LanguageVO("Kannada", R.string.language_Kannada,"kn"));
+        languages.add(new LanguageVO("Lithuanian", R.string.language_Lithuanian,"lt"));
+        languages.add(new LanguageVO("Latvian", R.string.language_Latvian,"lv"));
+        languages.add(new LanguageVO("Macedonian", R.string.language_Macedonian,"mk"));
+        languages.add(new LanguageVO("Marathi", R.string.language_Marathi,"mr"));
+        languages.add(new LanguageVO("Malay", R.string.language_Malay,"ms"));
+        languages.add(new LanguageVO("Maltese", R.string.language_Maltese,"mt"));
+        languages.add(new LanguageVO("Norwegian", R.string.language_Norwegian,"no"));
+        languages.add(new LanguageVO("Romanian", R.string.language_Romanian,"ro"));
+        languages.add(new LanguageVO("Slovak", R.string.language_Slovak,"sk"));
+        languages.add(new LanguageVO("Slovenian", R.string.language_Slovenian,"sl"));
+        languages.add(new LanguageVO("Albanian", R.string.language_Albanian,"sq"));
+        languages.add(new LanguageVO("Swedish", R.string.language_Swedish,"sv"));
+        languages.add(new LanguageVO("Swahili", R.string.language_Swahili,"sw"));
+        languages.add(new LanguageVO("Tamil", R.string.language_Tamil,"ta"));
+        languages.add(new LanguageVO("Telugu", R.string.language_Telugu,"te"));
+        languages.add(new LanguageVO("Tagalog", R.string.language_Tagalog,"tl"));
+        languages.add(new LanguageVO("Turkish", R.string.language_Turkish,"tr"));
+        languages.add(new LanguageVO("Ukrainian", R.string.language_Ukrainian,"uk"));
+        languages.add(new LanguageVO("Urdu", R.string.language_Urdu,"ur"));
+        languages.add(new LanguageVO("Vietnamese", R.string.language_Vietnamese,"vie"));
 
     }
 
@@ -145,7 +145,7 @@ public class GoogleTranslator10 extends DefaultTranslator  {
 
     @Override
     public String getName() {
-        return context.getString(AppResources.string.tranlsate_type_google);
+        return context.getString(R.string.tranlsate_type_google);
     }
 
 
@@ -268,7 +268,7 @@ public class GoogleTranslator10 extends DefaultTranslator  {
                     // the next call rebuilds it.
                     if(TextUtils.isEmpty(result)){
 
-                        callback.onError(-1,context.getString(AppResources.string.tranlsate_type_google_offline)+context.getString(AppResources.string.translation_result_error_change_type));
+                        callback.onError(-1,context.getString(R.string.tranlsate_type_google_offline)+context.getString(R.string.translation_result_error_change_type));
                         close();
                     }else {
                         vo.setTranslateResult(result);
@@ -299,7 +299,7 @@ public class GoogleTranslator10 extends DefaultTranslator  {
         // A null list fails with -1 without closing the client. An empty list sends no request, so
         // neither callback is invoked.
         if(list==null){
-            callback.onError(-1,context.getString(AppResources.string.tranlsate_type_google_offline)+context.getString(AppResources.string.translation_result_error_change_type));
+            callback.onError(-1,context.getString(R.string.tranlsate_type_google_offline)+context.getString(R.string.translation_result_error_change_type));
 
             return;
         }

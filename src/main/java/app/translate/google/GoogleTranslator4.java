@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.mg.base.http.http.req.BaseReq;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.http.req.NlpTranslateJsonReq;
 import com.mg.translation.http.tranlsate.TranslateHttpClient;
 import com.mg.translation.language.LanguageVO;
@@ -40,108 +40,108 @@ public class GoogleTranslator4 extends DefaultTranslator {
      */
     private void initLanguages() {
         languages = new ArrayList<>();
-        languages.add(new LanguageVO("Chinese", AppResources.string.language_Chinese, "zh-CN"));
-        languages.add(new LanguageVO("English", AppResources.string.language_English, "en"));
-        languages.add(new LanguageVO("Japanese", AppResources.string.language_Japanese, "ja"));
-        languages.add(new LanguageVO("French", AppResources.string.language_French, "fr"));
-        languages.add(new LanguageVO("Spanish", AppResources.string.language_Spanish, "es"));
-        languages.add(new LanguageVO("Korean", AppResources.string.language_Korean, "ko"));
-        languages.add(new LanguageVO("Russian", AppResources.string.language_Russian, "ru"));
-        languages.add(new LanguageVO("Thai", AppResources.string.language_Thai, "th"));
-        languages.add(new LanguageVO("Portuguese", AppResources.string.language_Portuguese, "pt"));
-        languages.add(new LanguageVO("Italian", AppResources.string.language_Italian, "it"));
-        languages.add(new LanguageVO("German", AppResources.string.language_German, "de"));
-        languages.add(new LanguageVO("Greek", AppResources.string.language_Greek, "el"));
-        languages.add(new LanguageVO("Dutch", AppResources.string.language_Dutch, "nl"));
-        languages.add(new LanguageVO("Polish", AppResources.string.language_Polish, "pl"));
-        languages.add(new LanguageVO("Arabic", AppResources.string.language_Arabic, "ar"));
-        languages.add(new LanguageVO("Bulgaria", AppResources.string.language_Bulgarian, "bg"));
-        languages.add(new LanguageVO("Estonian", AppResources.string.language_Estonian, "et"));
-        languages.add(new LanguageVO("Danish", AppResources.string.language_Danish, "da"));
-        languages.add(new LanguageVO("Finnish", AppResources.string.language_Finnish, "fi"));
-        languages.add(new LanguageVO("Czech", AppResources.string.language_Czech, "cs"));
-        languages.add(new LanguageVO("Romanian", AppResources.string.language_Romanian, "ro"));
-        languages.add(new LanguageVO("Slovenian", AppResources.string.language_Slovenian, "sl"));
-        languages.add(new LanguageVO("Swedish", AppResources.string.language_Swedish, "sv"));
-        languages.add(new LanguageVO("Hungarian", AppResources.string.language_Hungarian, "hu"));
-        languages.add(new LanguageVO("Vietnamese", AppResources.string.language_Vietnamese, "vi"));
+        languages.add(new LanguageVO("Chinese", R.string.language_Chinese, "zh-CN"));
+        languages.add(new LanguageVO("English", R.string.language_English, "en"));
+        languages.add(new LanguageVO("Japanese", R.string.language_Japanese, "ja"));
+        languages.add(new LanguageVO("French", R.string.language_French, "fr"));
+        languages.add(new LanguageVO("Spanish", R.string.language_Spanish, "es"));
+        languages.add(new LanguageVO("Korean", R.string.language_Korean, "ko"));
+        languages.add(new LanguageVO("Russian", R.string.language_Russian, "ru"));
+        languages.add(new LanguageVO("Thai", R.string.language_Thai, "th"));
+        languages.add(new LanguageVO("Portuguese", R.string.language_Portuguese, "pt"));
+        languages.add(new LanguageVO("Italian", R.string.language_Italian, "it"));
+        languages.add(new LanguageVO("German", R.string.language_German, "de"));
+        languages.add(new LanguageVO("Greek", R.string.language_Greek, "el"));
+        languages.add(new LanguageVO("Dutch", R.string.language_Dutch, "nl"));
+        languages.add(new LanguageVO("Polish", R.string.language_Polish, "pl"));
+        languages.add(new LanguageVO("Arabic", R.string.language_Arabic, "ar"));
+        languages.add(new LanguageVO("Bulgaria", R.string.language_Bulgarian, "bg"));
+        languages.add(new LanguageVO("Estonian", R.string.language_Estonian, "et"));
+        languages.add(new LanguageVO("Danish", R.string.language_Danish, "da"));
+        languages.add(new LanguageVO("Finnish", R.string.language_Finnish, "fi"));
+        languages.add(new LanguageVO("Czech", R.string.language_Czech, "cs"));
+        languages.add(new LanguageVO("Romanian", R.string.language_Romanian, "ro"));
+        languages.add(new LanguageVO("Slovenian", R.string.language_Slovenian, "sl"));
+        languages.add(new LanguageVO("Swedish", R.string.language_Swedish, "sv"));
+        languages.add(new LanguageVO("Hungarian", R.string.language_Hungarian, "hu"));
+        languages.add(new LanguageVO("Vietnamese", R.string.language_Vietnamese, "vi"));
 
-        languages.add(new LanguageVO("Albanian", AppResources.string.language_Albanian, "sq"));
-        languages.add(new LanguageVO("irish", AppResources.string.language_Irish, "ga"));
-        languages.add(new LanguageVO("Amharic", AppResources.string.language_Amharic, "am"));
-        languages.add(new LanguageVO("Azerbaijani", AppResources.string.language_Azerbaijani, "az"));
-        languages.add(new LanguageVO("Persian", AppResources.string.language_Persian, "fa"));
-        languages.add(new LanguageVO("Belarusian", AppResources.string.language_Belarusian, "be"));
-        languages.add(new LanguageVO("Icelandic", AppResources.string.language_Icelandic, "is"));
-        languages.add(new LanguageVO("Bosnian", AppResources.string.language_Bosnian, "bs"));
+        languages.add(new LanguageVO("Albanian", R.string.language_Albanian, "sq"));
+        languages.add(new LanguageVO("irish", R.string.language_Irish, "ga"));
+        languages.add(new LanguageVO("Amharic", R.string.language_Amharic, "am"));
+        languages.add(new LanguageVO("Azerbaijani", R.string.language_Azerbaijani, "az"));
+        languages.add(new LanguageVO("Persian", R.string.language_Persian, "fa"));
+        languages.add(new LanguageVO("Belarusian", R.string.language_Belarusian, "be"));
+        languages.add(new LanguageVO("Icelandic", R.string.language_Icelandic, "is"));
+        languages.add(new LanguageVO("Bosnian", R.string.language_Bosnian, "bs"));
 
-        languages.add(new LanguageVO("Tatar", AppResources.string.language_Tatar, "tt"));
-        languages.add(new LanguageVO("Filipino", AppResources.string.language_Filipino, "tl"));
-        languages.add(new LanguageVO("Gaelic", AppResources.string.language_Gaelic, "gd"));
-        languages.add(new LanguageVO("Khmer", AppResources.string.language_Khmer, "km"));
-        languages.add(new LanguageVO("Gujarati", AppResources.string.language_Gujarati, "gu"));
-        languages.add(new LanguageVO("Georgian", AppResources.string.language_Georgian, "ka"));
-        languages.add(new LanguageVO("Hausa", AppResources.string.language_Hausa, "ha"));
-        languages.add(new LanguageVO("Haitian", AppResources.string.language_Haitian, "ht"));
+        languages.add(new LanguageVO("Tatar", R.string.language_Tatar, "tt"));
+        languages.add(new LanguageVO("Filipino", R.string.language_Filipino, "tl"));
+        languages.add(new LanguageVO("Gaelic", R.string.language_Gaelic, "gd"));
+        languages.add(new LanguageVO("Khmer", R.string.language_Khmer, "km"));
+        languages.add(new LanguageVO("Gujarati", R.string.language_Gujarati, "gu"));
+        languages.add(new LanguageVO("Georgian", R.string.language_Georgian, "ka"));
+        languages.add(new LanguageVO("Hausa", R.string.language_Hausa, "ha"));
+        languages.add(new LanguageVO("Haitian", R.string.language_Haitian, "ht"));
 
-        languages.add(new LanguageVO("Kyrgyz", AppResources.string.language_Kyrgyz, "ky"));
-        languages.add(new LanguageVO("Catalan", AppResources.string.language_Catalan, "ca"));
-        languages.add(new LanguageVO("Galician", AppResources.string.language_Galician, "gl"));
-        languages.add(new LanguageVO("Corsican", AppResources.string.language_Corsican, "co"));
-        languages.add(new LanguageVO("Kannada", AppResources.string.language_Kannada, "kn"));
-        languages.add(new LanguageVO("Croatian", AppResources.string.language_Croatian, "hr"));
+        languages.add(new LanguageVO("Kyrgyz", R.string.language_Kyrgyz, "ky"));
+        languages.add(new LanguageVO("Catalan", R.string.language_Catalan, "ca"));
+        languages.add(new LanguageVO("Galician", R.string.language_Galician, "gl"));
+        languages.add(new LanguageVO("Corsican", R.string.language_Corsican, "co"));
+        languages.add(new LanguageVO("Kannada", R.string.language_Kannada, "kn"));
+        languages.add(new LanguageVO("Croatian", R.string.language_Croatian, "hr"));
 
-        languages.add(new LanguageVO("Latin", AppResources.string.language_Latin, "la"));
-        languages.add(new LanguageVO("Lao", AppResources.string.language_Lao, "lo"));
-        languages.add(new LanguageVO("Latvian", AppResources.string.language_Latvian, "lv"));
-        languages.add(new LanguageVO("Luxembourgish", AppResources.string.language_Luxembourgish, "lb"));
-        languages.add(new LanguageVO("Lithuanian", AppResources.string.language_Lithuanian, "lt"));
-        languages.add(new LanguageVO("Macedonian", AppResources.string.language_Macedonian, "mk"));
+        languages.add(new LanguageVO("Latin", R.string.language_Latin, "la"));
+        languages.add(new LanguageVO("Lao", R.string.language_Lao, "lo"));
+        languages.add(new LanguageVO("Latvian", R.string.language_Latvian, "lv"));
+        languages.add(new LanguageVO("Luxembourgish", R.string.language_Luxembourgish, "lb"));
+        languages.add(new LanguageVO("Lithuanian", R.string.language_Lithuanian, "lt"));
+        languages.add(new LanguageVO("Macedonian", R.string.language_Macedonian, "mk"));
 
-        languages.add(new LanguageVO("Bengali", AppResources.string.language_Bengali, "bn"));
-        languages.add(new LanguageVO("Norwegian", AppResources.string.language_Norwegian, "no"));
+        languages.add(new LanguageVO("Bengali", R.string.language_Bengali, "bn"));
+        languages.add(new LanguageVO("Norwegian", R.string.language_Norwegian, "no"));
 
-        languages.add(new LanguageVO("Pashto", AppResources.string.language_Pashto, "ps"));
-        languages.add(new LanguageVO("Malay", AppResources.string.language_Malay, "ms"));
-        languages.add(new LanguageVO("Haitian", AppResources.string.language_Haitian, "ht"));
-        languages.add(new LanguageVO("Maltese", AppResources.string.language_Maltese, "mt"));
-        languages.add(new LanguageVO("Burmese", AppResources.string.language_Burmese, "my"));
-        languages.add(new LanguageVO("Maori", AppResources.string.language_Maori, "mi"));
-        languages.add(new LanguageVO("Punjabi", AppResources.string.language_Punjabi, "pa"));
-        languages.add(new LanguageVO("Nepali", AppResources.string.language_Nepali, "ne"));
+        languages.add(new LanguageVO("Pashto", R.string.language_Pashto, "ps"));
+        languages.add(new LanguageVO("Malay", R.string.language_Malay, "ms"));
+        languages.add(new LanguageVO("Haitian", R.string.language_Haitian, "ht"));
+        languages.add(new LanguageVO("Maltese", R.string.language_Maltese, "mt"));
+        languages.add(new LanguageVO("Burmese", R.string.language_Burmese, "my"));
+        languages.add(new LanguageVO("Maori", R.string.language_Maori, "mi"));
+        languages.add(new LanguageVO("Punjabi", R.string.language_Punjabi, "pa"));
+        languages.add(new LanguageVO("Nepali", R.string.language_Nepali, "ne"));
 
-        languages.add(new LanguageVO("Chichewa", AppResources.string.language_Chichewa, "ny"));
-        languages.add(new LanguageVO("Serbian", AppResources.string.language_Serbian, "sr"));
-        languages.add(new LanguageVO("Somali", AppResources.string.language_Somali, "so"));
-        languages.add(new LanguageVO("Samoan", AppResources.string.language_Samoan, "sm"));
-        languages.add(new LanguageVO("Swahili", AppResources.string.language_Swahili, "sw"));
+        languages.add(new LanguageVO("Chichewa", R.string.language_Chichewa, "ny"));
+        languages.add(new LanguageVO("Serbian", R.string.language_Serbian, "sr"));
+        languages.add(new LanguageVO("Somali", R.string.language_Somali, "so"));
+        languages.add(new LanguageVO("Samoan", R.string.language_Samoan, "sm"));
+        languages.add(new LanguageVO("Swahili", R.string.language_Swahili, "sw"));
 
 
-        languages.add(new LanguageVO("Turkish", AppResources.string.language_Turkish, "tr"));
-        languages.add(new LanguageVO("Telugu", AppResources.string.language_Telugu, "te"));
-        languages.add(new LanguageVO("Tamil", AppResources.string.language_Tamil, "ta"));
-        languages.add(new LanguageVO("Sinhala", AppResources.string.language_Sinhala, "si"));
-        languages.add(new LanguageVO("Slovak", AppResources.string.language_Slovak, "sk"));
-        languages.add(new LanguageVO("Tajik", AppResources.string.language_Tajik, "tg"));
-        languages.add(new LanguageVO("Ukrainian", AppResources.string.language_Ukrainian, "uk"));
-        languages.add(new LanguageVO("Hebrew", AppResources.string.language_Hebrew, "iw"));
-        languages.add(new LanguageVO("Cebuano", AppResources.string.language_Cebuano, "ceb"));
-        languages.add(new LanguageVO("Welsh", AppResources.string.language_Welsh, "cy"));
-        languages.add(new LanguageVO("Urdu", AppResources.string.language_Urdu, "ur"));
-        languages.add(new LanguageVO("Hawaiian", AppResources.string.language_Hawaiian, "haw"));
-        languages.add(new LanguageVO("Sindhi", AppResources.string.language_Sindhi, "sd"));
-        languages.add(new LanguageVO("Sundanese", AppResources.string.language_Sundanese, "su"));
-        languages.add(new LanguageVO("Igbo", AppResources.string.language_Igbo, "ig"));
-        languages.add(new LanguageVO("Armenian", AppResources.string.language_Armenian, "hy"));
-        languages.add(new LanguageVO("Hindi", AppResources.string.language_Hindi, "hi"));
-        languages.add(new LanguageVO("Indonesian", AppResources.string.language_Indonesian, "id"));
+        languages.add(new LanguageVO("Turkish", R.string.language_Turkish, "tr"));
+        languages.add(new LanguageVO("Telugu", R.string.language_Telugu, "te"));
+        languages.add(new LanguageVO("Tamil", R.string.language_Tamil, "ta"));
+        languages.add(new LanguageVO("Sinhala", R.string.language_Sinhala, "si"));
+        languages.add(new LanguageVO("Slovak", R.string.language_Slovak, "sk"));
+        languages.add(new LanguageVO("Tajik", R.string.language_Tajik, "tg"));
+        languages.add(new LanguageVO("Ukrainian", R.string.language_Ukrainian, "uk"));
+        languages.add(new LanguageVO("Hebrew", R.string.language_Hebrew, "iw"));
+        languages.add(new LanguageVO("Cebuano", R.string.language_Cebuano, "ceb"));
+        languages.add(new LanguageVO("Welsh", R.string.language_Welsh, "cy"));
+        languages.add(new LanguageVO("Urdu", R.string.language_Urdu, "ur"));
+        languages.add(new LanguageVO("Hawaiian", R.string.language_Hawaiian, "haw"));
+        languages.add(new LanguageVO("Sindhi", R.string.language_Sindhi, "sd"));
+        languages.add(new LanguageVO("Sundanese", R.string.language_Sundanese, "su"));
+        languages.add(new LanguageVO("Igbo", R.string.language_Igbo, "ig"));
+        languages.add(new LanguageVO("Armenian", R.string.language_Armenian, "hy"));
+        languages.add(new LanguageVO("Hindi", R.string.language_Hindi, "hi"));
+        languages.add(new LanguageVO("Indonesian", R.string.language_Indonesian, "id"));
 
-        languages.add(new LanguageVO("Yiddish", AppResources.string.language_Yiddish, "yi"));
-        languages.add(new LanguageVO("Yoruba", AppResources.string.language_Yoruba, "yo"));
-        languages.add(new LanguageVO("Zulu", AppResources.string.language_Zulu, "zu"));
-        languages.add(new LanguageVO("Javanese", AppResources.string.language_Javanese, "jv"));
+        languages.add(new LanguageVO("Yiddish", R.string.language_Yiddish, "yi"));
+        languages.add(new LanguageVO("Yoruba", R.string.language_Yoruba, "yo"));
+        languages.add(new LanguageVO("Zulu", R.string.language_Zulu, "zu"));
+        languages.add(new LanguageVO("Javanese", R.string.language_Javanese, "jv"));
 
-        languages.add(new LanguageVO("Traditional_Chinese", AppResources.string.language_Traditional_Chinese, "zh-TW"));
+        languages.add(new LanguageVO("Traditional_Chinese", R.string.language_Traditional_Chinese, "zh-TW"));
 
     }
 
@@ -158,7 +158,7 @@ public class GoogleTranslator4 extends DefaultTranslator {
     @Override
     public String getName() {
         // The display name comes from resources, so it follows the context's locale.
-        return context.getString(AppResources.string.tranlsate_type_google);
+        return context.getString(R.string.tranlsate_type_google);
     }
 
     /**
@@ -176,7 +176,7 @@ public class GoogleTranslator4 extends DefaultTranslator {
         // A key code equal to this fixed value ends the call with error -99 and the key tips
         // message, before any request is built.
         if ("a7521".equals(TranslateUtils.getKeyCode(context))) {
-            callback.onError(-99, context.getString(AppResources.string.error_key_tips));
+            callback.onError(-99, context.getString(R.string.error_key_tips));
             return;
         }
         // List values carry many OCR fragments and go out as one batch request. Any other value is

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.mg.base.http.http.req.BaseReq;
-import com.mg.translation.AppResources.string;
+import com.mg.translation.R.string;
 import com.mg.translation.http.req.MohammedTranslateReq;
 import com.mg.translation.http.tranlsate.TranslateHttpClient;
 import com.mg.translation.language.LanguageVO;

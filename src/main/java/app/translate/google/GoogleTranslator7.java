@@ -6,7 +6,7 @@ import app.translate.dispatch.TranslateCallback;
 import android.content.Context;
 
 import com.mg.base.MmkvCache;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.language.LanguageVO;
 import com.mg.translation.translate.vo.BaseTranslateVO;
 import com.mg.translation.utils.TranslateUtils;
@@ -45,305 +45,305 @@ public class GoogleTranslator7 extends DefaultTranslator {
         languages = new ArrayList<>();
         // Most codes are two letters. Some are three letters, such as "bho", "ceb" and "haw", and
         // a few carry a subtag. All must be kept exactly as written.
-        LanguageVO languageVO = new LanguageVO("Afrikaans", AppResources.string.language_Afrikaans, "af");
+        LanguageVO languageVO = new LanguageVO("Afrikaans", R.string.language_Afrikaans, "af");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Albanian", AppResources.string.language_Albanian, "sq");
+        languageVO = new LanguageVO("Albanian", R.string.language_Albanian, "sq");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Amharic", AppResources.string.language_Amharic, "am");
+        languageVO = new LanguageVO("Amharic", R.string.language_Amharic, "am");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Arabic", AppResources.string.language_Arabic, "ar");
+        languageVO = new LanguageVO("Arabic", R.string.language_Arabic, "ar");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Armenian", AppResources.string.language_Armenian, "hy");
-        languages.add(languageVO);
-
-        languageVO = new LanguageVO("Assamese", AppResources.string.language_Assamese, "as");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Aymara", AppResources.string.language_Aymara, "ay");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Azerbaijani", AppResources.string.language_Azerbaijani, "az");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Bambara", AppResources.string.language_Bambara, "bm");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Basque ", AppResources.string.language_Basque, "eu");
+        languageVO = new LanguageVO("Armenian", R.string.language_Armenian, "hy");
         languages.add(languageVO);
 
-        languageVO = new LanguageVO("Belarusian", AppResources.string.language_Belarusian, "be");
+        languageVO = new LanguageVO("Assamese", R.string.language_Assamese, "as");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Bengali", AppResources.string.language_Bengali, "bn");
+        languageVO = new LanguageVO("Aymara", R.string.language_Aymara, "ay");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Bhojpuri", AppResources.string.language_Bhojpuri, "bho");
+        languageVO = new LanguageVO("Azerbaijani", R.string.language_Azerbaijani, "az");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Bosnian", AppResources.string.language_Bosnian, "bs");
+        languageVO = new LanguageVO("Bambara", R.string.language_Bambara, "bm");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Bulgaria", AppResources.string.language_Bulgarian, "bg");
+        languageVO = new LanguageVO("Basque ", R.string.language_Basque, "eu");
         languages.add(languageVO);
 
-        languageVO = new LanguageVO("Catalan", AppResources.string.language_Catalan, "ca");
+        languageVO = new LanguageVO("Belarusian", R.string.language_Belarusian, "be");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Cebuano", AppResources.string.language_Cebuano, "ceb");
+        languageVO = new LanguageVO("Bengali", R.string.language_Bengali, "bn");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Bhojpuri", R.string.language_Bhojpuri, "bho");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Bosnian", R.string.language_Bosnian, "bs");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Bulgaria", R.string.language_Bulgarian, "bg");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Catalan", R.string.language_Catalan, "ca");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Cebuano", R.string.language_Cebuano, "ceb");
         languages.add(languageVO);
         // Chinese is split by region subtag, "zh-CN" here and "zh-TW" for the traditional entry
         // below. A plain "zh" lookup matches neither.
-        languageVO = new LanguageVO("Chinese", AppResources.string.language_Chinese, "zh-CN");
+        languageVO = new LanguageVO("Chinese", R.string.language_Chinese, "zh-CN");
         languages.add(languageVO);
 
-        languageVO = new LanguageVO("Traditional_Chinese", AppResources.string.language_Traditional_Chinese, "zh-TW");
+        languageVO = new LanguageVO("Traditional_Chinese", R.string.language_Traditional_Chinese, "zh-TW");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Corsican", AppResources.string.language_Corsican, "co");
+        languageVO = new LanguageVO("Corsican", R.string.language_Corsican, "co");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Croatian", AppResources.string.language_Croatian, "hr");
+        languageVO = new LanguageVO("Croatian", R.string.language_Croatian, "hr");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Czech", AppResources.string.language_Czech, "cs");
+        languageVO = new LanguageVO("Czech", R.string.language_Czech, "cs");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Danish", AppResources.string.language_Danish, "da");
-        languages.add(languageVO);
-
-        languageVO = new LanguageVO("Dhivehi", AppResources.string.language_Dhivehi, "dv");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Dogri", AppResources.string.language_Dogri, "doi");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Dutch", AppResources.string.language_Dutch, "nl");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("English", AppResources.string.language_English, "en");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Esperanto ", AppResources.string.language_Esperanto, "eo");
+        languageVO = new LanguageVO("Danish", R.string.language_Danish, "da");
         languages.add(languageVO);
 
-        languageVO = new LanguageVO("Estonian", AppResources.string.language_Estonian, "et");
+        languageVO = new LanguageVO("Dhivehi", R.string.language_Dhivehi, "dv");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Ewe", AppResources.string.language_Ewe, "ee");
+        languageVO = new LanguageVO("Dogri", R.string.language_Dogri, "doi");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Filipino", AppResources.string.language_Filipino, "fil");
+        languageVO = new LanguageVO("Dutch", R.string.language_Dutch, "nl");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Finnish", AppResources.string.language_Finnish, "fi");
+        languageVO = new LanguageVO("English", R.string.language_English, "en");
         languages.add(languageVO);
-        languageVO = new LanguageVO("French", AppResources.string.language_French, "fr");
-        languages.add(languageVO);
-
-        languageVO = new LanguageVO("Frisian", AppResources.string.language_Frisian, "fy");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Galician", AppResources.string.language_Galician, "gl");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Georgian", AppResources.string.language_Georgian, "ka");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("German", AppResources.string.language_German, "de");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Greek", AppResources.string.language_Greek, "el");
+        languageVO = new LanguageVO("Esperanto ", R.string.language_Esperanto, "eo");
         languages.add(languageVO);
 
-        languageVO = new LanguageVO("Guarani", AppResources.string.language_Guarani, "gn");
+        languageVO = new LanguageVO("Estonian", R.string.language_Estonian, "et");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Gujarati", AppResources.string.language_Gujarati, "gu");
+        languageVO = new LanguageVO("Ewe", R.string.language_Ewe, "ee");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Haitian", AppResources.string.language_Haitian, "ht");
+        languageVO = new LanguageVO("Filipino", R.string.language_Filipino, "fil");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Hausa", AppResources.string.language_Hausa, "ha");
+        languageVO = new LanguageVO("Finnish", R.string.language_Finnish, "fi");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Hawaiian", AppResources.string.language_Hawaiian, "haw");
-        languages.add(languageVO);
-
-        languageVO = new LanguageVO("Hebrew", AppResources.string.language_Hebrew, "he");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Hindi", AppResources.string.language_Hindi, "hi");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Hmong", AppResources.string.language_Hmong, "hmn");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Hungarian", AppResources.string.language_Hungarian, "hu");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Icelandic", AppResources.string.language_Icelandic, "is");
+        languageVO = new LanguageVO("French", R.string.language_French, "fr");
         languages.add(languageVO);
 
-        languageVO = new LanguageVO("Igbo", AppResources.string.language_Igbo, "ig");
+        languageVO = new LanguageVO("Frisian", R.string.language_Frisian, "fy");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Ilocano", AppResources.string.language_Ilocano, "ilo");
+        languageVO = new LanguageVO("Galician", R.string.language_Galician, "gl");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Indonesian", AppResources.string.language_Indonesian, "id");
+        languageVO = new LanguageVO("Georgian", R.string.language_Georgian, "ka");
         languages.add(languageVO);
-        languageVO = new LanguageVO("irish", AppResources.string.language_Irish, "ga");
+        languageVO = new LanguageVO("German", R.string.language_German, "de");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Italian", AppResources.string.language_Italian, "it");
-        languages.add(languageVO);
-
-        languageVO = new LanguageVO("Japanese", AppResources.string.language_Japanese, "ja");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Javanese", AppResources.string.language_Javanese, "jv");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Kannada", AppResources.string.language_Kannada, "kn");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Kazakh", AppResources.string.language_Kazakh, "kk");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Khmer", AppResources.string.language_Khmer, "km");
+        languageVO = new LanguageVO("Greek", R.string.language_Greek, "el");
         languages.add(languageVO);
 
-        languageVO = new LanguageVO("Kinyarwanda", AppResources.string.language_Kinyarwanda, "rw");
+        languageVO = new LanguageVO("Guarani", R.string.language_Guarani, "gn");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Konkani", AppResources.string.language_Konkani, "gom");
+        languageVO = new LanguageVO("Gujarati", R.string.language_Gujarati, "gu");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Korean", AppResources.string.language_Korean, "ko");
+        languageVO = new LanguageVO("Haitian", R.string.language_Haitian, "ht");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Krio", AppResources.string.language_Krio, "kri");
+        languageVO = new LanguageVO("Hausa", R.string.language_Hausa, "ha");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Kurdish", AppResources.string.language_Kurdish, "ku");
-        languages.add(languageVO);
-
-        languageVO = new LanguageVO("Sorani", AppResources.string.language_Sorani, "ckb");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Kyrgyz", AppResources.string.language_Kyrgyz, "ky");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Lao", AppResources.string.language_Lao, "lo");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Latin", AppResources.string.language_Latin, "la");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Latvian", AppResources.string.language_Latvian, "lv");
+        languageVO = new LanguageVO("Hawaiian", R.string.language_Hawaiian, "haw");
         languages.add(languageVO);
 
-        languageVO = new LanguageVO("Lingala", AppResources.string.language_Lingala, "ln");
+        languageVO = new LanguageVO("Hebrew", R.string.language_Hebrew, "he");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Lithuanian", AppResources.string.language_Lithuanian, "lt");
+        languageVO = new LanguageVO("Hindi", R.string.language_Hindi, "hi");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Luganda", AppResources.string.language_Luganda, "lg");
+        languageVO = new LanguageVO("Hmong", R.string.language_Hmong, "hmn");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Luxembourgish", AppResources.string.language_Luxembourgish, "lb");
+        languageVO = new LanguageVO("Hungarian", R.string.language_Hungarian, "hu");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Macedonian", AppResources.string.language_Macedonian, "mk");
-        languages.add(languageVO);
-
-        languageVO = new LanguageVO("Maithili", AppResources.string.language_Maithili, "mai");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Malagasy", AppResources.string.language_Malagasy, "mg");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Malay", AppResources.string.language_Malay, "ms");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Malayalam", AppResources.string.language_Malayalam, "ml");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Maltese", AppResources.string.language_Maltese, "mt");
+        languageVO = new LanguageVO("Icelandic", R.string.language_Icelandic, "is");
         languages.add(languageVO);
 
-        languageVO = new LanguageVO("Maori", AppResources.string.language_Maori, "mi");
+        languageVO = new LanguageVO("Igbo", R.string.language_Igbo, "ig");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Marathi", AppResources.string.language_Marathi, "mr");
+        languageVO = new LanguageVO("Ilocano", R.string.language_Ilocano, "ilo");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Indonesian", R.string.language_Indonesian, "id");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("irish", R.string.language_Irish, "ga");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Italian", R.string.language_Italian, "it");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Japanese", R.string.language_Japanese, "ja");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Javanese", R.string.language_Javanese, "jv");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Kannada", R.string.language_Kannada, "kn");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Kazakh", R.string.language_Kazakh, "kk");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Khmer", R.string.language_Khmer, "km");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Kinyarwanda", R.string.language_Kinyarwanda, "rw");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Konkani", R.string.language_Konkani, "gom");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Korean", R.string.language_Korean, "ko");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Krio", R.string.language_Krio, "kri");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Kurdish", R.string.language_Kurdish, "ku");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Sorani", R.string.language_Sorani, "ckb");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Kyrgyz", R.string.language_Kyrgyz, "ky");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Lao", R.string.language_Lao, "lo");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Latin", R.string.language_Latin, "la");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Latvian", R.string.language_Latvian, "lv");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Lingala", R.string.language_Lingala, "ln");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Lithuanian", R.string.language_Lithuanian, "lt");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Luganda", R.string.language_Luganda, "lg");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Luxembourgish", R.string.language_Luxembourgish, "lb");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Macedonian", R.string.language_Macedonian, "mk");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Maithili", R.string.language_Maithili, "mai");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Malagasy", R.string.language_Malagasy, "mg");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Malay", R.string.language_Malay, "ms");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Malayalam", R.string.language_Malayalam, "ml");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Maltese", R.string.language_Maltese, "mt");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Maori", R.string.language_Maori, "mi");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Marathi", R.string.language_Marathi, "mr");
         languages.add(languageVO);
         // This code carries a script subtag, so it is longer than the rest and contains a hyphen.
-        languageVO = new LanguageVO("Meiteilon", AppResources.string.language_Meiteilon, "mni-Mtei");
+        languageVO = new LanguageVO("Meiteilon", R.string.language_Meiteilon, "mni-Mtei");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Mizo", AppResources.string.language_Mizo, "lus");
+        languageVO = new LanguageVO("Mizo", R.string.language_Mizo, "lus");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Mongolian ", AppResources.string.language_Mongolian, "mn");
-        languages.add(languageVO);
-
-        languageVO = new LanguageVO("Burmese", AppResources.string.language_Burmese, "my");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Nepali", AppResources.string.language_Nepali, "ne");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Norwegian", AppResources.string.language_Norwegian, "no");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Chichewa", AppResources.string.language_Chichewa, "ny");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Oriya", AppResources.string.language_Oriya, "or");
+        languageVO = new LanguageVO("Mongolian ", R.string.language_Mongolian, "mn");
         languages.add(languageVO);
 
-        languageVO = new LanguageVO("Oromo", AppResources.string.language_Oromo, "om");
+        languageVO = new LanguageVO("Burmese", R.string.language_Burmese, "my");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Pashto", AppResources.string.language_Pashto, "ps");
+        languageVO = new LanguageVO("Nepali", R.string.language_Nepali, "ne");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Persian", AppResources.string.language_Persian, "fa");
+        languageVO = new LanguageVO("Norwegian", R.string.language_Norwegian, "no");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Polish", AppResources.string.language_Polish, "pl");
+        languageVO = new LanguageVO("Chichewa", R.string.language_Chichewa, "ny");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Portuguese", AppResources.string.language_Portuguese, "pt");
-        languages.add(languageVO);
-
-        languageVO = new LanguageVO("Punjabi", AppResources.string.language_Punjabi, "pa");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Quechua", AppResources.string.language_Quechua, "qu");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Romanian", AppResources.string.language_Romanian, "ro");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Russian", AppResources.string.language_Russian, "ru");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Samoan", AppResources.string.language_Samoan, "sm");
+        languageVO = new LanguageVO("Oriya", R.string.language_Oriya, "or");
         languages.add(languageVO);
 
-        languageVO = new LanguageVO("Sanskrit", AppResources.string.language_Sanskrit, "sa");
+        languageVO = new LanguageVO("Oromo", R.string.language_Oromo, "om");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Gaelic", AppResources.string.language_Gaelic, "gd");
+        languageVO = new LanguageVO("Pashto", R.string.language_Pashto, "ps");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Sepedi", AppResources.string.language_Sepedi, "nso");
+        languageVO = new LanguageVO("Persian", R.string.language_Persian, "fa");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Serbian", AppResources.string.language_Serbian, "sr");
+        languageVO = new LanguageVO("Polish", R.string.language_Polish, "pl");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Southern_Sotho", AppResources.string.language_Southern_Sotho, "st");
-        languages.add(languageVO);
-
-        languageVO = new LanguageVO("Shona", AppResources.string.language_Shona, "sn");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Sindhi", AppResources.string.language_Sindhi, "sd");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Sinhala", AppResources.string.language_Sinhala, "si");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Slovak", AppResources.string.language_Slovak, "sk");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Slovenian", AppResources.string.language_Slovenian, "sl");
+        languageVO = new LanguageVO("Portuguese", R.string.language_Portuguese, "pt");
         languages.add(languageVO);
 
-        languageVO = new LanguageVO("Somali", AppResources.string.language_Somali, "so");
+        languageVO = new LanguageVO("Punjabi", R.string.language_Punjabi, "pa");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Spanish", AppResources.string.language_Spanish, "es");
+        languageVO = new LanguageVO("Quechua", R.string.language_Quechua, "qu");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Sundanese", AppResources.string.language_Sundanese, "su");
+        languageVO = new LanguageVO("Romanian", R.string.language_Romanian, "ro");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Swahili", AppResources.string.language_Swahili, "sw");
+        languageVO = new LanguageVO("Russian", R.string.language_Russian, "ru");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Swedish", AppResources.string.language_Swedish, "sv");
-        languages.add(languageVO);
-
-        languageVO = new LanguageVO("Tagalog", AppResources.string.language_Tagalog, "tl");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Tajik", AppResources.string.language_Tajik, "tg");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Tamil", AppResources.string.language_Tamil, "ta");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Tatar", AppResources.string.language_Tatar, "tt");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Telugu", AppResources.string.language_Telugu, "te");
+        languageVO = new LanguageVO("Samoan", R.string.language_Samoan, "sm");
         languages.add(languageVO);
 
-        languageVO = new LanguageVO("Thai", AppResources.string.language_Thai, "th");
+        languageVO = new LanguageVO("Sanskrit", R.string.language_Sanskrit, "sa");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Tigrinya", AppResources.string.language_Tigrinya, "ti");
+        languageVO = new LanguageVO("Gaelic", R.string.language_Gaelic, "gd");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Tsonga", AppResources.string.language_Tsonga, "ts");
+        languageVO = new LanguageVO("Sepedi", R.string.language_Sepedi, "nso");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Turkish", AppResources.string.language_Turkish, "tr");
+        languageVO = new LanguageVO("Serbian", R.string.language_Serbian, "sr");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Turkmen", AppResources.string.language_Turkmen, "tk");
+        languageVO = new LanguageVO("Southern_Sotho", R.string.language_Southern_Sotho, "st");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Shona", R.string.language_Shona, "sn");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Sindhi", R.string.language_Sindhi, "sd");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Sinhala", R.string.language_Sinhala, "si");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Slovak", R.string.language_Slovak, "sk");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Slovenian", R.string.language_Slovenian, "sl");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Somali", R.string.language_Somali, "so");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Spanish", R.string.language_Spanish, "es");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Sundanese", R.string.language_Sundanese, "su");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Swahili", R.string.language_Swahili, "sw");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Swedish", R.string.language_Swedish, "sv");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Tagalog", R.string.language_Tagalog, "tl");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Tajik", R.string.language_Tajik, "tg");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Tamil", R.string.language_Tamil, "ta");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Tatar", R.string.language_Tatar, "tt");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Telugu", R.string.language_Telugu, "te");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Thai", R.string.language_Thai, "th");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Tigrinya", R.string.language_Tigrinya, "ti");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Tsonga", R.string.language_Tsonga, "ts");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Turkish", R.string.language_Turkish, "tr");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Turkmen", R.string.language_Turkmen, "tk");
         languages.add(languageVO);
 
         // Akan sits here rather than in alphabetical place. The list is ordered only by insertion,
         // so nothing depends on it being sorted.
-        languageVO = new LanguageVO("Akan", AppResources.string.language_Akan, "ak");
+        languageVO = new LanguageVO("Akan", R.string.language_Akan, "ak");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Ukrainian", AppResources.string.language_Ukrainian, "uk");
+        languageVO = new LanguageVO("Ukrainian", R.string.language_Ukrainian, "uk");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Urdu", AppResources.string.language_Urdu, "ur");
+        languageVO = new LanguageVO("Urdu", R.string.language_Urdu, "ur");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Uyghur", AppResources.string.language_Uyghur, "ug");
+        languageVO = new LanguageVO("Uyghur", R.string.language_Uyghur, "ug");
         languages.add(languageVO);
-        languageVO = new LanguageVO("Uzbek ", AppResources.string.language_Uzbek, "uz");
-        languages.add(languageVO);
-
-        languageVO = new LanguageVO("Vietnamese", AppResources.string.language_Vietnamese, "vi");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Welsh", AppResources.string.language_Welsh, "cy");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Xhosa", AppResources.string.language_Xhosa, "xh");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Yiddish", AppResources.string.language_Yiddish, "yi");
-        languages.add(languageVO);
-        languageVO = new LanguageVO("Yoruba", AppResources.string.language_Yoruba, "yo");
+        languageVO = new LanguageVO("Uzbek ", R.string.language_Uzbek, "uz");
         languages.add(languageVO);
 
-        languageVO = new LanguageVO("Zulu", AppResources.string.language_Zulu, "zu");
+        languageVO = new LanguageVO("Vietnamese", R.string.language_Vietnamese, "vi");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Welsh", R.string.language_Welsh, "cy");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Xhosa", R.string.language_Xhosa, "xh");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Yiddish", R.string.language_Yiddish, "yi");
+        languages.add(languageVO);
+        languageVO = new LanguageVO("Yoruba", R.string.language_Yoruba, "yo");
+        languages.add(languageVO);
+
+        languageVO = new LanguageVO("Zulu", R.string.language_Zulu, "zu");
         languages.add(languageVO);
     }
 
@@ -369,7 +369,7 @@ public class GoogleTranslator7 extends DefaultTranslator {
      */
     @Override
     public String getName() {
-        return context.getString(AppResources.string.tranlsate_type_google);
+        return context.getString(R.string.tranlsate_type_google);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.translate.vo.BaseTranslateVO;
 import com.mg.translation.utils.TranslateUtils;
 
@@ -24,7 +24,7 @@ public class VipTranslator extends DefaultTranslator {
 
     @Override
     public String getName() {
-        return context.getString(AppResources.string.tranlsate_type_google);
+        return context.getString(R.string.tranlsate_type_google);
     }
 
     @Override
@@ -33,13 +33,13 @@ public class VipTranslator extends DefaultTranslator {
         // The limited and unverified state is read after refreshState updates it, and fails at
         // once with -605.
         if(TranslateUtils.isLimited(context) && !TranslateUtils.isVerified(context)) {
-            callback.onError(-605,  context.getString(AppResources.string.translate_error_str));
+            callback.onError(-605,  context.getString(R.string.translate_error_str));
             return;
         }
         // Otherwise -301 is posted to the main thread after 200 ms, so this callback always runs
         // there and never inside translate.
         handler.postDelayed(() -> {
-            callback.onError(-301, context.getString(AppResources.string.translate_vip_tips_support_str));
+            callback.onError(-301, context.getString(R.string.translate_vip_tips_support_str));
         },200);
     }
 

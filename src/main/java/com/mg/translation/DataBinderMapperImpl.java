@@ -96,28 +96,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Each layout resource id maps to exactly one local constant. A layout left out of this
         // table gets 0 from get, so getDataBinder returns null for it instead of throwing.
-        LAYOUT_IDS.put(AppResources.layout.accessibility_edittext_view, LAYOUT_ACCESSIBILITY_EDITTEXT_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.accessibility_full_translation_view, LAYOUT_ACCESSIBILITY_FULL_TRANSLATION_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.accessibility_ordinary_view, LAYOUT_ACCESSIBILITY_ORDINARY_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.accessibility_view, LAYOUT_ACCESSIBILITY_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.bottom_item_view, LAYOUT_BOTTOM_ITEM_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.canvas_view, LAYOUT_CANVAS_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.float_capture, LAYOUT_FLOAT_CAPTURE);
-        LAYOUT_IDS.put(AppResources.layout.full_translation_view, LAYOUT_FULL_TRANSLATION_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.long_setting_view, LAYOUT_LONG_SETTING_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.longclick_view, LAYOUT_LONGCLICK_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.permission_screen_dialog, LAYOUT_PERMISSION_SCREEN_DIALOG);
-        LAYOUT_IDS.put(AppResources.layout.setting_select_language, LAYOUT_SETTING_SELECT_LANGUAGE);
-        LAYOUT_IDS.put(AppResources.layout.translate_bottom_language_item_view, LAYOUT_TRANSLATE_BOTTOM_LANGUAGE_ITEM_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.translate_bottom_layout, LAYOUT_TRANSLATE_BOTTOM_LAYOUT);
-        LAYOUT_IDS.put(AppResources.layout.translation_close_view, LAYOUT_TRANSLATION_CLOSE_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.translation_dialog_view, LAYOUT_TRANSLATION_DIALOG_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.translation_download_view, LAYOUT_TRANSLATION_DOWNLOAD_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.translation_result_capture, LAYOUT_TRANSLATION_RESULT_CAPTURE);
-        LAYOUT_IDS.put(AppResources.layout.translation_result_dialog_view, LAYOUT_TRANSLATION_RESULT_DIALOG_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.translation_result_setting_view, LAYOUT_TRANSLATION_RESULT_SETTING_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.translation_result_text_view, LAYOUT_TRANSLATION_RESULT_TEXT_VIEW);
-        LAYOUT_IDS.put(AppResources.layout.translation_toast_view, LAYOUT_TRANSLATION_TOAST_VIEW);
+        LAYOUT_IDS.put(R.layout.accessibility_edittext_view, LAYOUT_ACCESSIBILITY_EDITTEXT_VIEW);
+        LAYOUT_IDS.put(R.layout.accessibility_full_translation_view, LAYOUT_ACCESSIBILITY_FULL_TRANSLATION_VIEW);
+        LAYOUT_IDS.put(R.layout.accessibility_ordinary_view, LAYOUT_ACCESSIBILITY_ORDINARY_VIEW);
+        LAYOUT_IDS.put(R.layout.accessibility_view, LAYOUT_ACCESSIBILITY_VIEW);
+        LAYOUT_IDS.put(R.layout.bottom_item_view, LAYOUT_BOTTOM_ITEM_VIEW);
+        LAYOUT_IDS.put(R.layout.canvas_view, LAYOUT_CANVAS_VIEW);
+        LAYOUT_IDS.put(R.layout.float_capture, LAYOUT_FLOAT_CAPTURE);
+        LAYOUT_IDS.put(R.layout.full_translation_view, LAYOUT_FULL_TRANSLATION_VIEW);
+        LAYOUT_IDS.put(R.layout.long_setting_view, LAYOUT_LONG_SETTING_VIEW);
+        LAYOUT_IDS.put(R.layout.longclick_view, LAYOUT_LONGCLICK_VIEW);
+        LAYOUT_IDS.put(R.layout.permission_screen_dialog, LAYOUT_PERMISSION_SCREEN_DIALOG);
+        LAYOUT_IDS.put(R.layout.setting_select_language, LAYOUT_SETTING_SELECT_LANGUAGE);
+        LAYOUT_IDS.put(R.layout.translate_bottom_language_item_view, LAYOUT_TRANSLATE_BOTTOM_LANGUAGE_ITEM_VIEW);
+        LAYOUT_IDS.put(R.layout.translate_bottom_layout, LAYOUT_TRANSLATE_BOTTOM_LAYOUT);
+        LAYOUT_IDS.put(R.layout.translation_close_view, LAYOUT_TRANSLATION_CLOSE_VIEW);
+        LAYOUT_IDS.put(R.layout.translation_dialog_view, LAYOUT_TRANSLATION_DIALOG_VIEW);
+        LAYOUT_IDS.put(R.layout.translation_download_view, LAYOUT_TRANSLATION_DOWNLOAD_VIEW);
+        LAYOUT_IDS.put(R.layout.translation_result_capture, LAYOUT_TRANSLATION_RESULT_CAPTURE);
+        LAYOUT_IDS.put(R.layout.translation_result_dialog_view, LAYOUT_TRANSLATION_RESULT_DIALOG_VIEW);
+        LAYOUT_IDS.put(R.layout.translation_result_setting_view, LAYOUT_TRANSLATION_RESULT_SETTING_VIEW);
+        LAYOUT_IDS.put(R.layout.translation_result_text_view, LAYOUT_TRANSLATION_RESULT_TEXT_VIEW);
+        LAYOUT_IDS.put(R.layout.translation_toast_view, LAYOUT_TRANSLATION_TOAST_VIEW);
     }
 
     /**
@@ -329,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Maps a root view tag back to its layout resource id. For example, "layout/float_capture_0"
-     * gives AppResources.layout.float_capture. A null or unknown tag gives 0.
+     * gives R.layout.float_capture. A null or unknown tag gives 0.
      */
     @Override
     public int getLayoutId(String tag) {
@@ -351,28 +351,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static class LayoutTagHolder {
         static final HashMap<String, Integer> TAG_TO_ID = new HashMap<String, Integer>(22);
         static {
-            TAG_TO_ID.put("layout/accessibility_edittext_view_0", AppResources.layout.accessibility_edittext_view);
-            TAG_TO_ID.put("layout/accessibility_full_translation_view_0", AppResources.layout.accessibility_full_translation_view);
-            TAG_TO_ID.put("layout/accessibility_ordinary_view_0", AppResources.layout.accessibility_ordinary_view);
-            TAG_TO_ID.put("layout/accessibility_view_0", AppResources.layout.accessibility_view);
-            TAG_TO_ID.put("layout/bottom_item_view_0", AppResources.layout.bottom_item_view);
-            TAG_TO_ID.put("layout/canvas_view_0", AppResources.layout.canvas_view);
-            TAG_TO_ID.put("layout/float_capture_0", AppResources.layout.float_capture);
-            TAG_TO_ID.put("layout/full_translation_view_0", AppResources.layout.full_translation_view);
-            TAG_TO_ID.put("layout/long_setting_view_0", AppResources.layout.long_setting_view);
-            TAG_TO_ID.put("layout/longclick_view_0", AppResources.layout.longclick_view);
-            TAG_TO_ID.put("layout/permission_screen_dialog_0", AppResources.layout.permission_screen_dialog);
-            TAG_TO_ID.put("layout/setting_select_language_0", AppResources.layout.setting_select_language);
-            TAG_TO_ID.put("layout/translate_bottom_language_item_view_0", AppResources.layout.translate_bottom_language_item_view);
-            TAG_TO_ID.put("layout/translate_bottom_layout_0", AppResources.layout.translate_bottom_layout);
-            TAG_TO_ID.put("layout/translation_close_view_0", AppResources.layout.translation_close_view);
-            TAG_TO_ID.put("layout/translation_dialog_view_0", AppResources.layout.translation_dialog_view);
-            TAG_TO_ID.put("layout/translation_download_view_0", AppResources.layout.translation_download_view);
-            TAG_TO_ID.put("layout/translation_result_capture_0", AppResources.layout.translation_result_capture);
-            TAG_TO_ID.put("layout/translation_result_dialog_view_0", AppResources.layout.translation_result_dialog_view);
-            TAG_TO_ID.put("layout/translation_result_setting_view_0", AppResources.layout.translation_result_setting_view);
-            TAG_TO_ID.put("layout/translation_result_text_view_0", AppResources.layout.translation_result_text_view);
-            TAG_TO_ID.put("layout/translation_toast_view_0", AppResources.layout.translation_toast_view);
+            TAG_TO_ID.put("layout/accessibility_edittext_view_0", R.layout.accessibility_edittext_view);
+            TAG_TO_ID.put("layout/accessibility_full_translation_view_0", R.layout.accessibility_full_translation_view);
+            TAG_TO_ID.put("layout/accessibility_ordinary_view_0", R.layout.accessibility_ordinary_view);
+            TAG_TO_ID.put("layout/accessibility_view_0", R.layout.accessibility_view);
+            TAG_TO_ID.put("layout/bottom_item_view_0", R.layout.bottom_item_view);
+            TAG_TO_ID.put("layout/canvas_view_0", R.layout.canvas_view);
+            TAG_TO_ID.put("layout/float_capture_0", R.layout.float_capture);
+            TAG_TO_ID.put("layout/full_translation_view_0", R.layout.full_translation_view);
+            TAG_TO_ID.put("layout/long_setting_view_0", R.layout.long_setting_view);
+            TAG_TO_ID.put("layout/longclick_view_0", R.layout.longclick_view);
+            TAG_TO_ID.put("layout/permission_screen_dialog_0", R.layout.permission_screen_dialog);
+            TAG_TO_ID.put("layout/setting_select_language_0", R.layout.setting_select_language);
+            TAG_TO_ID.put("layout/translate_bottom_language_item_view_0", R.layout.translate_bottom_language_item_view);
+            TAG_TO_ID.put("layout/translate_bottom_layout_0", R.layout.translate_bottom_layout);
+            TAG_TO_ID.put("layout/translation_close_view_0", R.layout.translation_close_view);
+            TAG_TO_ID.put("layout/translation_dialog_view_0", R.layout.translation_dialog_view);
+            TAG_TO_ID.put("layout/translation_download_view_0", R.layout.translation_download_view);
+            TAG_TO_ID.put("layout/translation_result_capture_0", R.layout.translation_result_capture);
+            TAG_TO_ID.put("layout/translation_result_dialog_view_0", R.layout.translation_result_dialog_view);
+            TAG_TO_ID.put("layout/translation_result_setting_view_0", R.layout.translation_result_setting_view);
+            TAG_TO_ID.put("layout/translation_result_text_view_0", R.layout.translation_result_text_view);
+            TAG_TO_ID.put("layout/translation_toast_view_0", R.layout.translation_toast_view);
         }
     }
     /**

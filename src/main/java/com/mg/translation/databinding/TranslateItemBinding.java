@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 
 /**
  * Binds this item layout to the nine views held by TranslateBottomLanguageItemViewBinding. It
@@ -24,15 +24,15 @@ public class TranslateItemBinding extends TranslateBottomLanguageItemViewBinding
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids use
         // slots 1 to 9 and mapBindings is given a size of 10.
         VIEW_ID_MAP = new android.util.SparseIntArray();
-        VIEW_ID_MAP.put(AppResources.id.title_textview, 1);
-        VIEW_ID_MAP.put(AppResources.id.layout, 2);
-        VIEW_ID_MAP.put(AppResources.id.textview, 3);
-        VIEW_ID_MAP.put(AppResources.id.english_title, 4);
-        VIEW_ID_MAP.put(AppResources.id.source_imageview, 5);
-        VIEW_ID_MAP.put(AppResources.id.source_textview, 6);
-        VIEW_ID_MAP.put(AppResources.id.english_textview, 7);
-        VIEW_ID_MAP.put(AppResources.id.buy_flag_view, 8);
-        VIEW_ID_MAP.put(AppResources.id.download_view, 9);
+        VIEW_ID_MAP.put(R.id.title_textview, 1);
+        VIEW_ID_MAP.put(R.id.layout, 2);
+        VIEW_ID_MAP.put(R.id.textview, 3);
+        VIEW_ID_MAP.put(R.id.english_title, 4);
+        VIEW_ID_MAP.put(R.id.source_imageview, 5);
+        VIEW_ID_MAP.put(R.id.source_textview, 6);
+        VIEW_ID_MAP.put(R.id.english_textview, 7);
+        VIEW_ID_MAP.put(R.id.buy_flag_view, 8);
+        VIEW_ID_MAP.put(R.id.download_view, 9);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mRoot;

@@ -18,7 +18,7 @@ import app.translate.dispatch.TranslateCallback;
 import com.mg.base.AnalyticsEvents;
 import com.mg.base.Logger;
 import com.mg.base.MmkvCache;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.databinding.AccessibilityEdittextViewBinding;
 import com.mg.translation.translate.vo.BaseTranslateVO;
@@ -45,7 +45,7 @@ public class AccessibilityEdittextView extends LinearLayout {
     public void initView(Context context) {
         this.context = context;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = DataBindingUtil.inflate(layoutInflater, AppResources.layout.accessibility_edittext_view, this, true);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.accessibility_edittext_view, this, true);
         translate();
     }
 
@@ -108,7 +108,7 @@ public class AccessibilityEdittextView extends LinearLayout {
                 // codes only hide the progress bar.
                 if (i == -301) {
                     if (TextUtils.isEmpty(message)) {
-                        message = context.getString(AppResources.string.translate_free_error);
+                        message = context.getString(R.string.translate_free_error);
                     }
                     if (callback != null) {
                         callback.showError(message, 11);

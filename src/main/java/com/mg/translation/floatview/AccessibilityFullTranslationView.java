@@ -21,7 +21,7 @@ import app.translate.dispatch.TranslateCallback;
 import com.mg.base.AnalyticsEvents;
 import com.mg.base.Logger;
 import com.mg.base.MmkvCache;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.databinding.AccessibilityFullTranslationViewBinding;
 import com.mg.translation.ocr.vo.OcrResultVO;
@@ -49,7 +49,7 @@ public class AccessibilityFullTranslationView extends LinearLayout {
         this.nodes = nodes;
         this.listener = listener;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = DataBindingUtil.inflate(layoutInflater, AppResources.layout.accessibility_full_translation_view, this, true);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.accessibility_full_translation_view, this, true);
         initAnimations();
         translateNodes();
     }
@@ -58,7 +58,7 @@ public class AccessibilityFullTranslationView extends LinearLayout {
         // A null list shows a toast and closes at once. An empty list still sends a request.
         if (nodes == null) {
             hideLoading();
-            Toast.makeText(context, context.getString(AppResources.string.translate_new_ocr_error_str), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getString(R.string.translate_new_ocr_error_str), Toast.LENGTH_SHORT).show();
             if (listener != null) listener.onDestroy();
             return;
         }
@@ -86,7 +86,7 @@ public class AccessibilityFullTranslationView extends LinearLayout {
                 hideLoading();
                 if (i == -301) {
                     if (TextUtils.isEmpty(message)) {
-                        message = context.getString(AppResources.string.translate_free_error);
+                        message = context.getString(R.string.translate_free_error);
                     }
                     if (listener != null) {
                         listener.onError(message, 11);

@@ -22,7 +22,7 @@ import com.mg.base.AnalyticsEvents;
 import com.mg.base.AppUtils;
 import com.mg.base.Logger;
 import com.mg.base.MmkvCache;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.databinding.AccessibilityOrdinaryViewBinding;
 import com.mg.translation.translate.vo.BaseTranslateVO;
@@ -70,7 +70,7 @@ public class AccessibilityOrdinaryView extends LinearLayout {
     public void initView(Context context) {
         this.context = context;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = DataBindingUtil.inflate(layoutInflater, AppResources.layout.accessibility_ordinary_view, this, true);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.accessibility_ordinary_view, this, true);
         binding.titleText.setText(content);
 
         translate();
@@ -91,7 +91,7 @@ public class AccessibilityOrdinaryView extends LinearLayout {
                     });
                 } else {
                     if (listener != null) {
-                        listener.showToast(context.getString(AppResources.string.voice_not_support_str));
+                        listener.showToast(context.getString(R.string.voice_not_support_str));
                     }
                 }
             }
@@ -105,7 +105,7 @@ public class AccessibilityOrdinaryView extends LinearLayout {
                 if (!TextUtils.isEmpty(result)) {
                     AppUtils.copyToClipboard(context, result);
                     if (listener != null)
-                        listener.showToast(context.getString(AppResources.string.translate_copy_str));
+                        listener.showToast(context.getString(R.string.translate_copy_str));
                 }
             }
         });
@@ -134,7 +134,7 @@ public class AccessibilityOrdinaryView extends LinearLayout {
             if (heightListener != null) {
                 heightListener.onHeightChanged(binding.toolbarLayout.getHeight());
                 int textHeight = binding.copyText.getHeight();
-                int dimensionPixelOffset = getResources().getDimensionPixelOffset(AppResources.dimen.accessibility_ordinary_min_height);
+                int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.accessibility_ordinary_min_height);
                 if (textHeight > dimensionPixelOffset) {
                     binding.copyText.setMovementMethod(ScrollingMovementMethod.getInstance());
                 }
@@ -145,7 +145,7 @@ public class AccessibilityOrdinaryView extends LinearLayout {
 
 
     public void startLoadingAnimation() {
-        loadingAnimation = AnimationUtils.loadAnimation(context, AppResources.anim.ld_rotate_anim);
+        loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.ld_rotate_anim);
         binding.iconImage.startAnimation(loadingAnimation);
         loadingAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -176,7 +176,7 @@ public class AccessibilityOrdinaryView extends LinearLayout {
         // speaker icon to volume-off.
         int index = LanguageProvider.getInstance(context).findLanguageIndex(destStr, false);
         translateEnabled = index != -1;
-        binding.speechImage.setImageResource(translateEnabled ? AppResources.drawable.ic_baseline_volume_up_24 : AppResources.drawable.baseline_volume_off_24);
+        binding.speechImage.setImageResource(translateEnabled ? R.drawable.ic_baseline_volume_up_24 : R.drawable.baseline_volume_off_24);
         startLoadingAnimation();
         AnalyticsEvents.reportEvent(context, "Ordinary_translate");
         TranslationManager.getInstance(context).translateText(content, sourceStr, destStr, new TranslateCallback() {
@@ -189,7 +189,7 @@ public class AccessibilityOrdinaryView extends LinearLayout {
                 if (!isAttachedToWindow()) return;
                 if (i == -301) {
                     if (TextUtils.isEmpty(message)) {
-                        message = context.getString(AppResources.string.translate_free_error);
+                        message = context.getString(R.string.translate_free_error);
                     }
                     if (listener != null) {
                         listener.onError(message, 11);

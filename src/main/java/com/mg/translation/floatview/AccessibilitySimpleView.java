@@ -20,7 +20,7 @@ import com.mg.base.AnalyticsEvents;
 import com.mg.base.AppUtils;
 import com.mg.base.Logger;
 import com.mg.base.MmkvCache;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.databinding.AccessibilityViewBinding;
 import com.mg.translation.translate.vo.BaseTranslateVO;
@@ -64,7 +64,7 @@ public class AccessibilitySimpleView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout is attached before requestTranslation runs, because that method touches
         // binding.progressBar.
-        binding = DataBindingUtil.inflate(inflater, AppResources.layout.accessibility_view, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.accessibility_view, this, true);
         // With null or empty content no request is sent and translateResult stays null, so a tap
         // copies nothing and only calls onDestroy.
         if(!TextUtils.isEmpty(content)) {
@@ -75,7 +75,7 @@ public class AccessibilitySimpleView extends LinearLayout {
             if(!TextUtils.isEmpty(result)) {
                 AppUtils.copyToClipboard(context, result);
                 if (listener != null) {
-                    listener.onCopied(context.getString(AppResources.string.translate_copy_str));
+                    listener.onCopied(context.getString(R.string.translate_copy_str));
                 }
             }
             if(listener != null) {
@@ -99,7 +99,7 @@ public class AccessibilitySimpleView extends LinearLayout {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             TextView binding = new TextView(context);
             binding.setText(translateResult);
-            binding.setTextColor(context.getColor(AppResources.color.color_4a75f2));
+            binding.setTextColor(context.getColor(R.color.color_4a75f2));
             binding.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             binding.setTypeface(Typeface.SANS_SERIF);
             binding.setTextSize(TypedValue.COMPLEX_UNIT_PX, 12);
@@ -112,10 +112,10 @@ public class AccessibilitySimpleView extends LinearLayout {
             text.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             text.setTypeface(Typeface.SANS_SERIF);
             text.setTextSize(TypedValue.COMPLEX_UNIT_PX, 12);
-            text.setTextColor(context.getColor(AppResources.color.color_4a75f2));
+            text.setTextColor(context.getColor(R.color.color_4a75f2));
             binding.rootLayout.addView(text, layoutParams);
         }
-        this.binding.rootLayout.setBackgroundResource(AppResources.drawable.accessibility_translate_bg);
+        this.binding.rootLayout.setBackgroundResource(R.drawable.accessibility_translate_bg);
         // Speech runs only for a successful result when speaking was enabled. It uses the same
         // target-language key that requestTranslation sent.
         if(isSuccess && translateEnabled) {
@@ -150,7 +150,7 @@ public class AccessibilitySimpleView extends LinearLayout {
                     if (mode == -301) {
                         String msg = errorCode;
                         if (TextUtils.isEmpty(msg)) {
-                            msg = context.getString(AppResources.string.translate_free_error);
+                            msg = context.getString(R.string.translate_free_error);
                         }
                         if (listener != null) {
                             listener.onError(msg, 11);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.databinding.TranslationDialogBinding;
 
 /**
@@ -22,24 +22,24 @@ public class AlertDialogView extends BaseWindowView {
         super(context);
         this.listener = listener;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = DataBindingUtil.inflate(inflater, AppResources.layout.translation_dialog_view, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.translation_dialog_view, this, true);
         binding.messageView.setText(msg);
         // Types 2 and 21 show the download label, 20 the permission label, 11 the subscribe label,
         // and 7 the buy label.
         if (type == 2) {
-            binding.confirmView.setText(context.getString(AppResources.string.download_title_str));
+            binding.confirmView.setText(context.getString(R.string.download_title_str));
         }
         if (type == 21) {
-            binding.confirmView.setText(context.getString(AppResources.string.download_title_str));
+            binding.confirmView.setText(context.getString(R.string.download_title_str));
         }
         if (type == 20) {
-            binding.confirmView.setText(context.getString(AppResources.string.tranlsate_new_open_permission_str));
+            binding.confirmView.setText(context.getString(R.string.tranlsate_new_open_permission_str));
         }
         if (type == 11) {
-            binding.confirmView.setText(context.getString(AppResources.string.vip_new_sub_str));
+            binding.confirmView.setText(context.getString(R.string.vip_new_sub_str));
         }
         if (type == 7) {
-            binding.confirmView.setText(context.getString(AppResources.string.vip_new_buy_str));
+            binding.confirmView.setText(context.getString(R.string.vip_new_buy_str));
         }
         // Confirm routing: 2 is download, 20 is permission, 11 and 7 are purchase, 21 is primary,
         // and everything else is retry. onVipAction is never called from this class.

@@ -17,7 +17,7 @@ import com.mg.base.Constants;
 import com.mg.base.Defaults;
 import com.mg.base.MmkvCache;
 import com.mg.base.ScreenUtils;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.adapter.LanguageAdapter;
 import com.mg.translation.databinding.TranslateBottomBinding;
@@ -115,7 +115,7 @@ public class BottomLanguageSelectView extends BaseWindowView {
             case 1:
             case 3: {
                 if ("Auto".equals(sourceCode)) {
-                    sourceLanguage = new LanguageVO("Auto", AppResources.string.language_Auto_Identify, "auto");
+                    sourceLanguage = new LanguageVO("Auto", R.string.language_Auto_Identify, "auto");
                 } else {
                     sourceLanguage = TranslationManager.getInstance(context).getTranslateLanguage(sourceCode);
                 }
@@ -134,18 +134,18 @@ public class BottomLanguageSelectView extends BaseWindowView {
         if (isSourceLanguageSet) {
             adapter.setSelectedCode(sourceCode);
             adapter.notifyDataSetChanged();
-            binding.sourceLanguageView.setTextColor(ContextCompat.getColor(context, isProApp ? AppResources.color.color_5268FF : AppResources.color.color_4a6aee));
-            binding.targetLanguageView.setTextColor(ContextCompat.getColor(context, AppResources.color.color_262626));
+            binding.sourceLanguageView.setTextColor(ContextCompat.getColor(context, isProApp ? R.color.color_5268FF : R.color.color_4a6aee));
+            binding.targetLanguageView.setTextColor(ContextCompat.getColor(context, R.color.color_262626));
         } else {
             adapter.setSelectedCode(targetCode);
             adapter.notifyDataSetChanged();
-            binding.targetLanguageView.setTextColor(ContextCompat.getColor(context, isProApp ? AppResources.color.color_5268FF : AppResources.color.color_4a6aee));
-            binding.sourceLanguageView.setTextColor(ContextCompat.getColor(context, AppResources.color.color_262626));
+            binding.targetLanguageView.setTextColor(ContextCompat.getColor(context, isProApp ? R.color.color_5268FF : R.color.color_4a6aee));
+            binding.sourceLanguageView.setTextColor(ContextCompat.getColor(context, R.color.color_262626));
         }
 
         String tmp = context.getString(sourceLanguage.getIconRes());
         // An auto-Latin source gets the auto_latin_str label appended in parentheses.
-        String name = TranslateUtils.isAutoLatin(sourceLanguage) ? (tmp + " (" + context.getString(AppResources.string.auto_latin_str) + ")") : tmp;
+        String name = TranslateUtils.isAutoLatin(sourceLanguage) ? (tmp + " (" + context.getString(R.string.auto_latin_str) + ")") : tmp;
         binding.sourceLanguageView.setText(name);
         binding.targetLanguageView.setText(context.getString(targetLanguage.getIconRes()));
     }
@@ -203,9 +203,9 @@ public class BottomLanguageSelectView extends BaseWindowView {
             // example, 2 recents among 100 languages give 104 rows. With no recents there are no
             // headers.
             if(recentLanguages.size() > 0) {
-                recentLanguages.add(0, new LanguageVO(context.getString(AppResources.string.language_recently_tips_str)));
+                recentLanguages.add(0, new LanguageVO(context.getString(R.string.language_recently_tips_str)));
                 displayedLanguages.addAll(recentLanguages);
-                displayedLanguages.add(new LanguageVO(context.getString(AppResources.string.language_all_tips_str)));
+                displayedLanguages.add(new LanguageVO(context.getString(R.string.language_all_tips_str)));
             }
         }
         displayedLanguages.addAll(allLanguages);
@@ -267,7 +267,7 @@ public class BottomLanguageSelectView extends BaseWindowView {
             } else if(TranslationManager.getInstance(context).getOcrLanguageIndex(targetCode, false) == -1) {
                 int typeValue = MmkvCache.getInstance(context).getInt("ocr_type", 2);
                 if(TranslationManager.getInstance(context).getOcrTypeOrFirst(typeValue) != null) {
-                    String tips = context.getString(AppResources.string.ocr_no_support_tips_str)+" "+context.getString(targetLanguage.getIconRes())+","+context.getString(AppResources.string.ocr_change_type_tips_str);
+                    String tips = context.getString(R.string.ocr_no_support_tips_str)+" "+context.getString(targetLanguage.getIconRes())+","+context.getString(R.string.ocr_change_type_tips_str);
                     showTip(tips);
                 }
             } else if(TranslationManager.getInstance(context).getTranslateLanguageIndex(sourceCode, false) != -1) {
@@ -317,7 +317,7 @@ public class BottomLanguageSelectView extends BaseWindowView {
             } else {
                 int typeValue = MmkvCache.getInstance(context).getInt("translate_type", 2);
                 if(TranslationManager.getInstance(context).getTranslateTypeByFlag(typeValue) != null) {
-                    String tips = context.getString(AppResources.string.translate_no_support_tips_str)+" "+context.getString(sourceLanguage.getIconRes())+","+context.getString(AppResources.string.translate_change_type_tips_str);
+                    String tips = context.getString(R.string.translate_no_support_tips_str)+" "+context.getString(sourceLanguage.getIconRes())+","+context.getString(R.string.translate_change_type_tips_str);
                     showTip(tips);
                 }
             }
@@ -328,7 +328,7 @@ public class BottomLanguageSelectView extends BaseWindowView {
     public void bindViews() {
         // Inflate, listeners, setupView, then sizing, in that order. The size needs
         // binding.contentLayout.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), AppResources.layout.translate_bottom_layout, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.translate_bottom_layout, this, true);
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -421,12 +421,12 @@ public class BottomLanguageSelectView extends BaseWindowView {
                         LiveEventBus.get(AppConstants.sourceValueChange, String.class).post(sourceCode);
 
                         if (TranslateUtils.isAutoLatin(language)) {
-                            tmp += " (" + context.getString(AppResources.string.auto_latin_str) + ")";
+                            tmp += " (" + context.getString(R.string.auto_latin_str) + ")";
                             // The auto-Latin tip is shown only once, because the flag is cleared
                             // before it is displayed.
                             if (MmkvCache.getInstance(context).getBoolean(Constants.GOOGLE_AUTO_TIPS_KEY, true)) {
                                 MmkvCache.getInstance(context).putBoolean(Constants.GOOGLE_AUTO_TIPS_KEY, false);
-                                showTip(context.getString(AppResources.string.auto_latin_tips_str));
+                                showTip(context.getString(R.string.auto_latin_tips_str));
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.databinding.CanvasViewBinding;
 import com.mg.translation.view.GameView;
 
@@ -27,7 +27,7 @@ public class CanvasView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = DataBindingUtil.inflate(inflater,
-                AppResources.layout.canvas_view, this, true);
+                R.layout.canvas_view, this, true);
         binding.gameView.setUpListen(selectionListener);
         binding.settingButton.setOnClickListener(v -> {
             if(selectionListener!=null){

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 
 public class CloseView extends LinearLayout {
 
@@ -19,7 +19,7 @@ public class CloseView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         DataBindingUtil.inflate(inflater,
-                AppResources.layout.translation_close_view, this, true);
+                R.layout.translation_close_view, this, true);
 
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.databinding.DownloadViewBinding;
 
 public class DownloadDialogView extends BaseWindowView {
@@ -26,7 +26,7 @@ public class DownloadDialogView extends BaseWindowView {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = DataBindingUtil.inflate(inflater,
-                AppResources.layout.translation_download_view, this, true);
+                R.layout.translation_download_view, this, true);
 
         binding.cancelButton.setOnClickListener(v -> {
            onBackPressed();
@@ -39,13 +39,13 @@ public class DownloadDialogView extends BaseWindowView {
         translator.downloadModel(unused -> {
             translator.close();
             if(this.callback!=null){
-                this.callback.onResult(DownloadDialogView.this.context.getString(AppResources.string.google_offline_language_download_success_str));
+                this.callback.onResult(DownloadDialogView.this.context.getString(R.string.google_offline_language_download_success_str));
             }
 
         },e -> {
             translator.close();
             if(this.callback!=null){
-                this.callback.onResult(DownloadDialogView.this.context.getString(AppResources.string.google_offline_language_download_error_str));
+                this.callback.onResult(DownloadDialogView.this.context.getString(R.string.google_offline_language_download_error_str));
             }
         });
     }

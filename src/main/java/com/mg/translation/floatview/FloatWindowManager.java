@@ -16,7 +16,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.mg.base.Logger;
 import com.mg.base.ScreenUtils;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.utils.DialogSizes;
 
@@ -348,8 +348,8 @@ public class FloatWindowManager {
         WindowManager windowHelper = getWindowManager(context);
         if(closeView ==null){
             closeView = new CloseView(context);
-            int closeBgWidth = context.getResources().getDimensionPixelSize(AppResources.dimen.translation_close_bg_width);
-            int closeBgHeight = context.getResources().getDimensionPixelSize(AppResources.dimen.translation_close_bg_height);
+            int closeBgWidth = context.getResources().getDimensionPixelSize(R.dimen.translation_close_bg_width);
+            int closeBgHeight = context.getResources().getDimensionPixelSize(R.dimen.translation_close_bg_height);
             final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
@@ -465,8 +465,8 @@ public class FloatWindowManager {
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS |
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         int height1 = ScreenUtils.getScreenHeight(context);
-        int minHeight = context.getResources().getDimensionPixelOffset(AppResources.dimen.accessibility_ordinary_height);
-        int space = context.getResources().getDimensionPixelOffset(AppResources.dimen.accessibility_ordinary_space_height);
+        int minHeight = context.getResources().getDimensionPixelOffset(R.dimen.accessibility_ordinary_height);
+        int space = context.getResources().getDimensionPixelOffset(R.dimen.accessibility_ordinary_space_height);
         int windowMinY;
         int maxHeightLimit;
         // The rectangle starts in the lower half, so the panel goes above it, by minHeight plus
@@ -574,7 +574,7 @@ public class FloatWindowManager {
         }else {
             textInputWidth = (int)(screenWidth* DialogSizes.landscapeWidthRatio);
         }
-        int textInputHeight = context.getResources().getDimensionPixelSize(AppResources.dimen.text_height);
+        int textInputHeight = context.getResources().getDimensionPixelSize(R.dimen.text_height);
         // Centered. A 1080 x 2340 display with a box 972 wide and 600 high gives x 54 and y 870.
         int inputX = (screenWidth-textInputWidth)/2;
         int inputY =  (screenHeight-textInputHeight)/2;

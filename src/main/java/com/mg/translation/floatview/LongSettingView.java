@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.Logger;
 import com.mg.base.MmkvCache;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.databinding.LongSettingViewBinding;
 import com.mg.translation.language.LanguageVO;
@@ -69,7 +69,7 @@ public class LongSettingView extends BaseWindowView {
         this.context = context;
         LayoutInflater layoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = DataBindingUtil.inflate(layoutInflater, AppResources.layout.long_setting_view, this, true);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.long_setting_view, this, true);
 
         // Passes request code 0 and rootView's current top. Either stored language may still be
         // null if it was never set.
@@ -126,7 +126,7 @@ public class LongSettingView extends BaseWindowView {
             String label = context.getString(languageVO.getIconRes());
             // 拉丁语系自动识别时追加后缀
             if (TranslateUtils.isLatinAutoLanguage(languageVO)) {
-                label += " (" + context.getString(AppResources.string.auto_latin_str) + ")";
+                label += " (" + context.getString(R.string.auto_latin_str) + ")";
             }
             binding.translationSourceTextView.setText(label);
         }

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.AppUtils;
 import com.mg.base.MmkvCache;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.databinding.TranslationAlertDialogBinding;
 import com.mg.translation.language.LanguageVO;
@@ -73,7 +73,7 @@ public class ResultDialogView extends BaseWindowView {
         LayoutInflater layoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = DataBindingUtil.inflate(layoutInflater,
-                AppResources.layout.translation_result_dialog_view, this, true);
+                R.layout.translation_result_dialog_view, this, true);
 
         setupListeners();
         updateSourceLabel();
@@ -113,7 +113,7 @@ public class ResultDialogView extends BaseWindowView {
         // findLanguageIndex returns -1 when the target has no entry, which disables speech. The
         // speech button checks this flag, not the icon.
         voiceEnabled = LanguageProvider.getInstance(context).findLanguageIndex(targetLanguage, false) != -1;
-        binding.speechButton.setImageResource(voiceEnabled?AppResources.drawable.ic_baseline_volume_up_24:AppResources.drawable.baseline_volume_off_24);
+        binding.speechButton.setImageResource(voiceEnabled?R.drawable.ic_baseline_volume_up_24:R.drawable.baseline_volume_off_24);
     }
 
     public void registerObservers() {
@@ -170,7 +170,7 @@ public class ResultDialogView extends BaseWindowView {
         // "Auto" is matched literally and shows the auto-identify string without a lookup. An
         // unknown code leaves the label unchanged.
         if ("Auto".equals(sourceLanguage)) {
-            binding.fromCountryText.setText(context.getString(AppResources.string.language_Auto_Identify));
+            binding.fromCountryText.setText(context.getString(R.string.language_Auto_Identify));
             return;
         }
         LanguageVO languageVO = TranslationManager.getInstance(context).getTranslateLanguage(sourceLanguage);
@@ -216,7 +216,7 @@ public class ResultDialogView extends BaseWindowView {
                     });
                 }else{
                     if (listener != null) {
-                        listener.onMessage(context.getString(AppResources.string.voice_not_support_str));
+                        listener.onMessage(context.getString(R.string.voice_not_support_str));
                     }
                 }
             }
@@ -227,7 +227,7 @@ public class ResultDialogView extends BaseWindowView {
             if (!TextUtils.isEmpty(sourceText)) {
                 AppUtils.copyToClipboard(context, sourceText);
                 if (listener != null) {
-                    listener.onMessage(context.getString(AppResources.string.translate_copy_str));
+                    listener.onMessage(context.getString(R.string.translate_copy_str));
                 }
             }
         });
@@ -239,7 +239,7 @@ public class ResultDialogView extends BaseWindowView {
             if (!TextUtils.isEmpty(resultText)) {
                 AppUtils.copyToClipboard(context, resultText);
                 if (listener != null) {
-                    listener.onMessage(context.getString(AppResources.string.translate_copy_str));
+                    listener.onMessage(context.getString(R.string.translate_copy_str));
                 }
             }
         });

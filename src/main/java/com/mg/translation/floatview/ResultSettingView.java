@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
 
 import com.mg.base.MmkvCache;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.databinding.TranslationResultSettingViewBinding;
 
 /**
@@ -31,7 +31,7 @@ public class ResultSettingView extends BaseWindowView {
         LayoutInflater layoutInflater = (LayoutInflater)context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = DataBindingUtil.inflate(layoutInflater,
-                AppResources.layout.translation_result_setting_view, this, true);
+                R.layout.translation_result_setting_view, this, true);
 
         setupListeners();
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.AppUtils;
 import com.mg.base.MmkvCache;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.databinding.TranslationResultTextViewBinding;
 import com.mg.translation.language.LanguageVO;
@@ -66,7 +66,7 @@ public class TextInputView extends LinearLayout {
         LayoutInflater layoutInflater = (LayoutInflater)context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = DataBindingUtil.inflate(layoutInflater,
-                AppResources.layout.translation_result_text_view, this, true);
+                R.layout.translation_result_text_view, this, true);
 
         // Order matters. Listeners and labels need the inflated binding, observers are registered
         // before setupContent, and setupContent runs last because it may translate at once.
@@ -154,14 +154,14 @@ public class TextInputView extends LinearLayout {
         // -1 means the target has no speech entry. The speech button checks voiceEnabled, not the
         // icon.
         voiceEnabled = LanguageProvider.getInstance(context).findLanguageIndex(targetLanguage, false) != -1;
-        binding.speechButton.setImageResource(voiceEnabled?AppResources.drawable.ic_baseline_volume_up_24:AppResources.drawable.baseline_volume_off_24);
+        binding.speechButton.setImageResource(voiceEnabled?R.drawable.ic_baseline_volume_up_24:R.drawable.baseline_volume_off_24);
     }
 
     public void updateSourceLabel() {
         // "Auto" is matched literally and shows the auto-identify string. An unknown code leaves
         // the label unchanged.
         if ("Auto".equals(sourceLanguage)) {
-            binding.fromCountryText.setText(context.getString(AppResources.string.language_Auto_Identify));
+            binding.fromCountryText.setText(context.getString(R.string.language_Auto_Identify));
             return;
         }
         LanguageVO languageVO = TranslationManager.getInstance(context).getTranslateLanguage(sourceLanguage);
@@ -190,7 +190,7 @@ public class TextInputView extends LinearLayout {
             if (!TextUtils.isEmpty(sourceText)) {
                 AppUtils.copyToClipboard(context, sourceText);
                 if (listener != null) {
-                    listener.onMessage(context.getString(AppResources.string.translate_copy_str));
+                    listener.onMessage(context.getString(R.string.translate_copy_str));
                 }
             }
         });
@@ -209,7 +209,7 @@ public class TextInputView extends LinearLayout {
                     });
                 }else{
                     if (listener != null) {
-                        listener.onMessage(context.getString(AppResources.string.voice_not_support_str));
+                        listener.onMessage(context.getString(R.string.voice_not_support_str));
                     }
                 }
             }
@@ -220,7 +220,7 @@ public class TextInputView extends LinearLayout {
             if (!TextUtils.isEmpty(resultText)) {
                 AppUtils.copyToClipboard(context, resultText);
                 if (listener != null) {
-                    listener.onMessage(context.getString(AppResources.string.translate_copy_str));
+                    listener.onMessage(context.getString(R.string.translate_copy_str));
                 }
             }
         });

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.databinding.TranslationToastViewBinding;
 
 public class ToastView extends LinearLayout {
@@ -19,7 +19,7 @@ public class ToastView extends LinearLayout {
         LayoutInflater layoutInflater = (LayoutInflater)context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = DataBindingUtil.inflate(layoutInflater,
-                AppResources.layout.translation_toast_view, this, true);
+                R.layout.translation_toast_view, this, true);
         binding.textView.setText(text);
         // Dismisses itself after 3000 ms on the main looper. This callback is never cancelled, so
         // after an earlier tap the listener gets onDestroy a second time and must tolerate that.

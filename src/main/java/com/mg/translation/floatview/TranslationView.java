@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
 
 import com.mg.base.AnalyticsEvents;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.databinding.TranslationResultCaptureBinding;
 import com.mg.translation.ocr.vo.OcrResultVO;
 
@@ -39,7 +39,7 @@ public class TranslationView extends BaseWindowView {
         LayoutInflater layoutInflater = (LayoutInflater)context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = DataBindingUtil.inflate(layoutInflater,
-                AppResources.layout.translation_result_capture, this, true);
+                R.layout.translation_result_capture, this, true);
         // A tap on the background dismisses through onBackPressed, which does nothing without a
         // listener.
         binding.rootLayout.setOnClickListener(v -> TranslationView.this.onBackPressed());

@@ -17,7 +17,7 @@ import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.mg.base.AppUtils;
 import com.mg.base.Logger;
-import com.mg.translation.AppResources;
+import com.mg.translation.R;
 import com.mg.translation.error.ErrorReporter;
 import com.mg.translation.language.LanguageVO;
 import com.mg.translation.ocr.vo.OcrResultVO;
@@ -44,160 +44,160 @@ private void initLanguages() {
 // is the name createRecognizer compares against, so renaming one can change which recognizer is
 // used.
 languages = new ArrayList<>();
-languages.add(new LanguageVO("Auto", AppResources.string.language_Auto_Identify, "auto", 2));
-languages.add(new LanguageVO("English", AppResources.string.language_English, "en"));
-languages.add(new LanguageVO("Chinese", AppResources.string.language_Chinese, "zh"));
-languages.add(new LanguageVO("Japanese", AppResources.string.language_Japanese, "ja"));
-languages.add(new LanguageVO("Korean", AppResources.string.language_Korean, "ko"));
-languages.add(new LanguageVO("Dutch", AppResources.string.language_Dutch, "nl"));
-languages.add(new LanguageVO("Estonian", AppResources.string.language_Estonian, "et"));
-languages.add(new LanguageVO("Czech", AppResources.string.language_Czech, "cs"));
-languages.add(new LanguageVO("Danish", AppResources.string.language_Danish, "da"));
-languages.add(new LanguageVO("Filipino", AppResources.string.language_Filipino, "fil"));
-languages.add(new LanguageVO("Finnish", AppResources.string.language_Finnish, "fi"));
-languages.add(new LanguageVO("French", AppResources.string.language_French, "fr"));
-languages.add(new LanguageVO("German", AppResources.string.language_German, "de"));
-languages.add(new LanguageVO("Hungarian", AppResources.string.language_Hungarian, "hu"));
-languages.add(new LanguageVO("Croatian", AppResources.string.language_Croatian, "hr"));
-languages.add(new LanguageVO("Hindi", AppResources.string.language_Hindi, "hi"));
-languages.add(new LanguageVO("Nepali", AppResources.string.language_Nepali, "ne"));
-languages.add(new LanguageVO("Marathi", AppResources.string.language_Marathi, "mr"));
-languages.add(new LanguageVO("Traditional_Chinese", AppResources.string.language_Chinese_Traditional, "zh-Hant"));
-languages.add(new LanguageVO("Icelandic", AppResources.string.language_Icelandic, "is"));
-languages.add(new LanguageVO("Thai", AppResources.string.language_Thai, "tha", 9,true));
-languages.add(new LanguageVO("Russian", AppResources.string.language_Russian, "rus", 9,true));
-languages.add(new LanguageVO("Arabic", AppResources.string.language_Arabic, "ara", 9,true));
-languages.add(new LanguageVO("Indonesian", AppResources.string.language_Indonesian, "id"));
-languages.add(new LanguageVO("Italian", AppResources.string.language_Italian, "it"));
-languages.add(new LanguageVO("Latvian", AppResources.string.language_Latvian, "lv"));
-languages.add(new LanguageVO("Lithuanian", AppResources.string.language_Lithuanian, "lt"));
-languages.add(new LanguageVO("Polish", AppResources.string.language_Polish, "pl"));
-languages.add(new LanguageVO("Portuguese", AppResources.string.language_Portuguese, "pt"));
-languages.add(new LanguageVO("Romanian", AppResources.string.language_Romanian, "ro"));
-languages.add(new LanguageVO("Serbian", AppResources.string.language_Serbian, "sr-Latn"));
-languages.add(new LanguageVO("Slovak", AppResources.string.language_Slovak, "sk"));
-languages.add(new LanguageVO("Spanish", AppResources.string.language_Spanish, "es"));
-languages.add(new LanguageVO("Swedish", AppResources.string.language_Swedish, "sv"));
-languages.add(new LanguageVO("Turkish", AppResources.string.language_Turkish, "tr"));
-languages.add(new LanguageVO("Vietnamese", AppResources.string.language_Vietnamese, "vi"));
-languages.add(new LanguageVO("Afrikaans", AppResources.string.language_Afrikaans, "af"));
-languages.add(new LanguageVO("Albanian", AppResources.string.language_Albanian, "sq"));
-languages.add(new LanguageVO("Catalan", AppResources.string.language_Catalan, "ca"));
-languages.add(new LanguageVO("Amharic", AppResources.string.language_Amharic, "auto", 9,true));
-languages.add(new LanguageVO("Assamese", AppResources.string.language_Assamese, "auto", 9,true));
-languages.add(new LanguageVO("Azerbaijani", AppResources.string.language_Azerbaijani, "az", 9,true));
-languages.add(new LanguageVO("Belarusian", AppResources.string.language_Belarusian, "bel", 9,true));
-languages.add(new LanguageVO("Bengali", AppResources.string.language_Bengali, "ben", 9,true));
-languages.add(new LanguageVO("Bosnian", AppResources.string.language_Bosnian, "bos", 9,true));
-languages.add(new LanguageVO("Bulgaria", AppResources.string.language_Bulgaria, "bul", 9,true));
-languages.add(new LanguageVO("Cebuano", AppResources.string.language_Cebuano, "ceb", 9,true));
-languages.add(new LanguageVO("Corsican", AppResources.string.language_Corsican, "cos", 9,true));
-languages.add(new LanguageVO("Welsh", AppResources.string.language_Welsh, "cym", 9,true));
-languages.add(new LanguageVO("Akan", AppResources.string.language_Akan, "ak"));
-languages.add(new LanguageVO("Aymara", AppResources.string.language_Aymara, "ay"));
-languages.add(new LanguageVO("Bambara", AppResources.string.language_Bambara, "bm"));
-languages.add(new LanguageVO("Breton", AppResources.string.language_Breton, "br"));
-languages.add(new LanguageVO("Creek", AppResources.string.language_Creek, "mus"));
-languages.add(new LanguageVO("Ewe", AppResources.string.language_Ewe, "ee"));
-languages.add(new LanguageVO("Faroese", AppResources.string.language_Faroese, "fo"));
-languages.add(new LanguageVO("Luganda", AppResources.string.language_Luganda, "lg"));
-languages.add(new LanguageVO("Guarani", AppResources.string.language_Guarani, "gn"));
-languages.add(new LanguageVO("Hausa", AppResources.string.language_Hausa, "ha"));
-languages.add(new LanguageVO("Hawaiian", AppResources.string.language_Hawaiian, "haw"));
-languages.add(new LanguageVO("Hiligaynon", AppResources.string.language_Hiligaynon, "hil"));
-languages.add(new LanguageVO("Igbo", AppResources.string.language_Igbo, "ig"));
-languages.add(new LanguageVO("Kabyle", AppResources.string.language_Kabyle, "kab"));
-languages.add(new LanguageVO("Kalaallisut", AppResources.string.language_Kalaallisut, "kl"));
-languages.add(new LanguageVO("Kanuri", AppResources.string.language_Kanuri, "kr"));
-languages.add(new LanguageVO("Kinyarwanda", AppResources.string.language_Kinyarwanda, "rw"));
-languages.add(new LanguageVO("Kongo", AppResources.string.language_Kongo, "kg"));
-languages.add(new LanguageVO("Lingala", AppResources.string.language_Lingala, "ln"));
-languages.add(new LanguageVO("Malagasy", AppResources.string.language_Malagasy, "mg"));
-languages.add(new LanguageVO("Manx", AppResources.string.language_Manx, "gv"));
-languages.add(new LanguageVO("Maori", AppResources.string.language_Maori, "mi"));
-languages.add(new LanguageVO("Marshallese", AppResources.string.language_Marshallese, "mh"));
-languages.add(new LanguageVO("Northern_Sotho", AppResources.string.language_Northern_Sotho, "nso"));
-languages.add(new LanguageVO("Nyanja", AppResources.string.language_Nyanja, "ny"));
-languages.add(new LanguageVO("Occitan", AppResources.string.language_Occitan, "oc"));
-languages.add(new LanguageVO("Ojibwa", AppResources.string.language_Ojibwa, "oj"));
-languages.add(new LanguageVO("Pampanga", AppResources.string.language_Pampanga, "pam"));
-languages.add(new LanguageVO("Papiamento", AppResources.string.language_Papiamento, "pap"));
-languages.add(new LanguageVO("Quechua", AppResources.string.language_Quechua, "qu"));
-languages.add(new LanguageVO("Romansh", AppResources.string.language_Romansh, "rm"));
-languages.add(new LanguageVO("Romany", AppResources.string.language_Romany, "rom"));
-languages.add(new LanguageVO("Samoan", AppResources.string.language_Samoan, "sm"));
-languages.add(new LanguageVO("Sango", AppResources.string.language_Sango, "sg"));
-languages.add(new LanguageVO("Scots", AppResources.string.language_Scots, "sco"));
-languages.add(new LanguageVO("Scottish_Gaelic", AppResources.string.language_Scottish_Gaelic, "gd"));
-languages.add(new LanguageVO("Shona", AppResources.string.language_Shona, "sn"));
-languages.add(new LanguageVO("Songhai", AppResources.string.language_Songhai, "son"));
-languages.add(new LanguageVO("Southern_Sotho", AppResources.string.language_Southern_Sotho, "st"));
-languages.add(new LanguageVO("Sundanese", AppResources.string.language_Sundanese, "su"));
-languages.add(new LanguageVO("Tsonga", AppResources.string.language_Tsonga, "ts"));
-languages.add(new LanguageVO("Turkmen", AppResources.string.language_Turkmen, "tk"));
-languages.add(new LanguageVO("Venda", AppResources.string.language_Venda, "ve"));
-languages.add(new LanguageVO("Wolof", AppResources.string.language_Wolof, "wo"));
-languages.add(new LanguageVO("Xhosa", AppResources.string.language_Xhosa, "xh"));
-languages.add(new LanguageVO("Yoruba", AppResources.string.language_Yoruba, "yo"));
-languages.add(new LanguageVO("Zapotec", AppResources.string.language_Zapotec, "zap"));
-languages.add(new LanguageVO("Slovenian", AppResources.string.language_Slovenian, "sl"));
-languages.add(new LanguageVO("irish", AppResources.string.language_Irish, "gle", 9,true));
-languages.add(new LanguageVO("Persian", AppResources.string.language_Persian, "fas", 9,true));
-languages.add(new LanguageVO("Khmer", AppResources.string.language_Khmer, "khm", 9,true));
-languages.add(new LanguageVO("Gujarati", AppResources.string.language_Gujarati, "guj", 9,true));
-languages.add(new LanguageVO("Georgian", AppResources.string.language_Georgian, "kat", 9,true));
-languages.add(new LanguageVO("Haitian", AppResources.string.language_Haitian, "hat", 9,true));
-languages.add(new LanguageVO("Kyrgyz", AppResources.string.language_Kyrgyz, "ky", 9,true));
-languages.add(new LanguageVO("Galician", AppResources.string.language_Galician, "glg", 9,true)); // 加利西亚语
-languages.add(new LanguageVO("Kannada", AppResources.string.language_Kannada, "kan", 9,true)); // 卡纳达语
-languages.add(new LanguageVO("Latin", AppResources.string.language_Latin, "lat", 9,true));    // 拉丁语
-languages.add(new LanguageVO("Lao", AppResources.string.language_Lao, "lao", 9,true));  // 老挝语
-languages.add(new LanguageVO("Luxembourgish", AppResources.string.language_Luxembourgish, "ltz", 9,true)); // 卢森堡语
-languages.add(new LanguageVO("Macedonian", AppResources.string.language_Macedonian, "mkd", 9,true));  // 马其顿语
-languages.add(new LanguageVO("Norwegian", AppResources.string.language_Norwegian, "no"));     // 挪威语
-languages.add(new LanguageVO("Malay", AppResources.string.language_Malay, "ms"));            // 马来语
-languages.add(new LanguageVO("Maltese", AppResources.string.language_Maltese, "mlt", 9,true));         // 马耳他语
-languages.add(new LanguageVO("Burmese", AppResources.string.language_Burmese, "my", 9,true));         // 缅甸语
-languages.add(new LanguageVO("Swahili", AppResources.string.language_Swahili, "swa", 9,true));        // 斯瓦希里语
-languages.add(new LanguageVO("Telugu", AppResources.string.language_Telugu, "tel", 9,true));          // 泰卢固语
-languages.add(new LanguageVO("Tamil", AppResources.string.language_Tamil, "tam", 9,true));           // 泰米尔语
-languages.add(new LanguageVO("Sinhala", AppResources.string.language_Sinhala, "sin", 9,true));          // 僧伽罗语
-languages.add(new LanguageVO("Tajik", AppResources.string.language_Tajik, "tgk", 9,true));             // 塔吉克语
-languages.add(new LanguageVO("Ukrainian", AppResources.string.language_Ukrainian, "ukr", 9,true)); // 乌克兰语
-languages.add(new LanguageVO("Hebrew", AppResources.string.language_Hebrew, "heb", 9,true));        // 希伯来语
-languages.add(new LanguageVO("Urdu", AppResources.string.language_Urdu, "urd", 9,true));            // 乌尔都语
-languages.add(new LanguageVO("Sindhi", AppResources.string.language_Sindhi, "snd", 9,true));           // 信德语
-languages.add(new LanguageVO("Armenian", AppResources.string.language_Armenian, "hye", 9,true));          // 亚美尼亚语
-languages.add(new LanguageVO("Yiddish", AppResources.string.language_Yiddish, "yid", 9,true));          // 意第绪语
-languages.add(new LanguageVO("Javanese", AppResources.string.language_Javanese, "jav", 9,true)); // 爪哇语
-languages.add(new LanguageVO("Kazakh", AppResources.string.language_Kazakh, "kaz", 9,true));         // 哈萨克语
-languages.add(new LanguageVO("Kurdish", AppResources.string.language_Kurdish, "kur", 9,true));         // 库尔德语
-languages.add(new LanguageVO("Malayalam", AppResources.string.language_Malayalam, "mal", 9,true)); // 马拉雅拉姆语
-languages.add(new LanguageVO("Frisian", AppResources.string.language_Frisian, "fy"));
-languages.add(new LanguageVO("Pashto", AppResources.string.language_Pashto, "ps", 9,true));
-languages.add(new LanguageVO("Punjabi", AppResources.string.language_Punjabi, "ps", 9,true));
-languages.add(new LanguageVO("Hmong", AppResources.string.language_Hmong, "hmn", 9,true));
-languages.add(new LanguageVO("Western_Frisian", AppResources.string.language_Western_Frisian, "fy"));
-languages.add(new LanguageVO("Basque ", AppResources.string.language_Basque, "eu", 9,true));
-languages.add(new LanguageVO("Chichewa", AppResources.string.language_Chichewa, "ny", 9,true));
-languages.add(new LanguageVO("Esperanto ", AppResources.string.language_Esperanto, "eo", 9,true));
-languages.add(new LanguageVO("Mongolian ", AppResources.string.language_Mongolian, "mn", 9,true));
-languages.add(new LanguageVO("Somali", AppResources.string.language_Somali, "so", 9,true));
-languages.add(new LanguageVO("Uzbek ", AppResources.string.language_Uzbek, "uz", 9,true));
-languages.add(new LanguageVO("Zulu", AppResources.string.language_Zulu, "zu", 9,true));
-languages.add(new LanguageVO("Greek", AppResources.string.language_Greek, "el", 9,true)); // 希腊语
-languages.add(new LanguageVO("Krio", AppResources.string.language_Krio, "ht", 9,true));
-languages.add(new LanguageVO("Oromo", AppResources.string.language_Oromo, "auto", 9,true));   // 奥罗莫语
-languages.add(new LanguageVO("Bhojpur", AppResources.string.language_Bhojpur, "auto", 9,true)); // 博杰普尔语
-languages.add(new LanguageVO("Tatar", AppResources.string.language_Tatar, "auto", 9,true));   // 鞑靼语
-languages.add(new LanguageVO("Tigrinya", AppResources.string.language_Tigrinya, "auto", 9,true));  // 提格利尼亚语
-languages.add(new LanguageVO("Dogri", AppResources.string.language_Dogri, "auto", 9,true)); // 多格来语
-languages.add(new LanguageVO("Sanskrit", AppResources.string.language_Sanskrit, "auto", 9,true)); // 梵语
-languages.add(new LanguageVO("Konkani", AppResources.string.language_Konkani, "auto", 9,true)); // 康卡尼语
-languages.add(new LanguageVO("Maithili", AppResources.string.language_Maithili, "auto", 9,true)); // 滿蒂利语
-languages.add(new LanguageVO("Mizo", AppResources.string.language_Mizo, "auto", 9,true));  // 米佐语
-languages.add(new LanguageVO("Sepedi", AppResources.string.language_Sepedi, "auto", 9,true)); // 塞佩迪语
-languages.add(new LanguageVO("Uyghur", AppResources.string.language_Uyghur, "auto", 9,true));  // 维吾尔语
+languages.add(new LanguageVO("Auto", R.string.language_Auto_Identify, "auto", 2));
+languages.add(new LanguageVO("English", R.string.language_English, "en"));
+languages.add(new LanguageVO("Chinese", R.string.language_Chinese, "zh"));
+languages.add(new LanguageVO("Japanese", R.string.language_Japanese, "ja"));
+languages.add(new LanguageVO("Korean", R.string.language_Korean, "ko"));
+languages.add(new LanguageVO("Dutch", R.string.language_Dutch, "nl"));
+languages.add(new LanguageVO("Estonian", R.string.language_Estonian, "et"));
+languages.add(new LanguageVO("Czech", R.string.language_Czech, "cs"));
+languages.add(new LanguageVO("Danish", R.string.language_Danish, "da"));
+languages.add(new LanguageVO("Filipino", R.string.language_Filipino, "fil"));
+languages.add(new LanguageVO("Finnish", R.string.language_Finnish, "fi"));
+languages.add(new LanguageVO("French", R.string.language_French, "fr"));
+languages.add(new LanguageVO("German", R.string.language_German, "de"));
+languages.add(new LanguageVO("Hungarian", R.string.language_Hungarian, "hu"));
+languages.add(new LanguageVO("Croatian", R.string.language_Croatian, "hr"));
+languages.add(new LanguageVO("Hindi", R.string.language_Hindi, "hi"));
+languages.add(new LanguageVO("Nepali", R.string.language_Nepali, "ne"));
+languages.add(new LanguageVO("Marathi", R.string.language_Marathi, "mr"));
+languages.add(new LanguageVO("Traditional_Chinese", R.string.language_Chinese_Traditional, "zh-Hant"));
+languages.add(new LanguageVO("Icelandic", R.string.language_Icelandic, "is"));
+languages.add(new LanguageVO("Thai", R.string.language_Thai, "tha", 9,true));
+languages.add(new LanguageVO("Russian", R.string.language_Russian, "rus", 9,true));
+languages.add(new LanguageVO("Arabic", R.string.language_Arabic, "ara", 9,true));
+languages.add(new LanguageVO("Indonesian", R.string.language_Indonesian, "id"));
+languages.add(new LanguageVO("Italian", R.string.language_Italian, "it"));
+languages.add(new LanguageVO("Latvian", R.string.language_Latvian, "lv"));
+languages.add(new LanguageVO("Lithuanian", R.string.language_Lithuanian, "lt"));
+languages.add(new LanguageVO("Polish", R.string.language_Polish, "pl"));
+languages.add(new LanguageVO("Portuguese", R.string.language_Portuguese, "pt"));
+languages.add(new LanguageVO("Romanian", R.string.language_Romanian, "ro"));
+languages.add(new LanguageVO("Serbian", R.string.language_Serbian, "sr-Latn"));
+languages.add(new LanguageVO("Slovak", R.string.language_Slovak, "sk"));
+languages.add(new LanguageVO("Spanish", R.string.language_Spanish, "es"));
+languages.add(new LanguageVO("Swedish", R.string.language_Swedish, "sv"));
+languages.add(new LanguageVO("Turkish", R.string.language_Turkish, "tr"));
+languages.add(new LanguageVO("Vietnamese", R.string.language_Vietnamese, "vi"));
+languages.add(new LanguageVO("Afrikaans", R.string.language_Afrikaans, "af"));
+languages.add(new LanguageVO("Albanian", R.string.language_Albanian, "sq"));
+languages.add(new LanguageVO("Catalan", R.string.language_Catalan, "ca"));
+languages.add(new LanguageVO("Amharic", R.string.language_Amharic, "auto", 9,true));
+languages.add(new LanguageVO("Assamese", R.string.language_Assamese, "auto", 9,true));
+languages.add(new LanguageVO("Azerbaijani", R.string.language_Azerbaijani, "az", 9,true));
+languages.add(new LanguageVO("Belarusian", R.string.language_Belarusian, "bel", 9,true));
+languages.add(new LanguageVO("Bengali", R.string.language_Bengali, "ben", 9,true));
+languages.add(new LanguageVO("Bosnian", R.string.language_Bosnian, "bos", 9,true));
+languages.add(new LanguageVO("Bulgaria", R.string.language_Bulgaria, "bul", 9,true));
+languages.add(new LanguageVO("Cebuano", R.string.language_Cebuano, "ceb", 9,true));
+languages.add(new LanguageVO("Corsican", R.string.language_Corsican, "cos", 9,true));
+languages.add(new LanguageVO("Welsh", R.string.language_Welsh, "cym", 9,true));
+languages.add(new LanguageVO("Akan", R.string.language_Akan, "ak"));
+languages.add(new LanguageVO("Aymara", R.string.language_Aymara, "ay"));
+languages.add(new LanguageVO("Bambara", R.string.language_Bambara, "bm"));
+languages.add(new LanguageVO("Breton", R.string.language_Breton, "br"));
+languages.add(new LanguageVO("Creek", R.string.language_Creek, "mus"));
+languages.add(new LanguageVO("Ewe", R.string.language_Ewe, "ee"));
+languages.add(new LanguageVO("Faroese", R.string.language_Faroese, "fo"));
+languages.add(new LanguageVO("Luganda", R.string.language_Luganda, "lg"));
+languages.add(new LanguageVO("Guarani", R.string.language_Guarani, "gn"));
+languages.add(new LanguageVO("Hausa", R.string.language_Hausa, "ha"));
+languages.add(new LanguageVO("Hawaiian", R.string.language_Hawaiian, "haw"));
+languages.add(new LanguageVO("Hiligaynon", R.string.language_Hiligaynon, "hil"));
+languages.add(new LanguageVO("Igbo", R.string.language_Igbo, "ig"));
+languages.add(new LanguageVO("Kabyle", R.string.language_Kabyle, "kab"));
+languages.add(new LanguageVO("Kalaallisut", R.string.language_Kalaallisut, "kl"));
+languages.add(new LanguageVO("Kanuri", R.string.language_Kanuri, "kr"));
+languages.add(new LanguageVO("Kinyarwanda", R.string.language_Kinyarwanda, "rw"));
+languages.add(new LanguageVO("Kongo", R.string.language_Kongo, "kg"));
+languages.add(new LanguageVO("Lingala", R.string.language_Lingala, "ln"));
+languages.add(new LanguageVO("Malagasy", R.string.language_Malagasy, "mg"));
+languages.add(new LanguageVO("Manx", R.string.language_Manx, "gv"));
+languages.add(new LanguageVO("Maori", R.string.language_Maori, "mi"));
+languages.add(new LanguageVO("Marshallese", R.string.language_Marshallese, "mh"));
+languages.add(new LanguageVO("Northern_Sotho", R.string.language_Northern_Sotho, "nso"));
+languages.add(new LanguageVO("Nyanja", R.string.language_Nyanja, "ny"));
+languages.add(new LanguageVO("Occitan", R.string.language_Occitan, "oc"));
+languages.add(new LanguageVO("Ojibwa", R.string.language_Ojibwa, "oj"));
+languages.add(new LanguageVO("Pampanga", R.string.language_Pampanga, "pam"));
+languages.add(new LanguageVO("Papiamento", R.string.language_Papiamento, "pap"));
+languages.add(new LanguageVO("Quechua", R.string.language_Quechua, "qu"));
+languages.add(new LanguageVO("Romansh", R.string.language_Romansh, "rm"));
+languages.add(new LanguageVO("Romany", R.string.language_Romany, "rom"));
+languages.add(new LanguageVO("Samoan", R.string.language_Samoan, "sm"));
+languages.add(new LanguageVO("Sango", R.string.language_Sango, "sg"));
+languages.add(new LanguageVO("Scots", R.string.language_Scots, "sco"));
+languages.add(new LanguageVO("Scottish_Gaelic", R.string.language_Scottish_Gaelic, "gd"));
+languages.add(new LanguageVO("Shona", R.string.language_Shona, "sn"));
+languages.add(new LanguageVO("Songhai", R.string.language_Songhai, "son"));
+languages.add(new LanguageVO("Southern_Sotho", R.string.language_Southern_Sotho, "st"));
+languages.add(new LanguageVO("Sundanese", R.string.language_Sundanese, "su"));
+languages.add(new LanguageVO("Tsonga", R.string.language_Tsonga, "ts"));
+languages.add(new LanguageVO("Turkmen", R.string.language_Turkmen, "tk"));
+languages.add(new LanguageVO("Venda", R.string.language_Venda, "ve"));
+languages.add(new LanguageVO("Wolof", R.string.language_Wolof, "wo"));
+languages.add(new LanguageVO("Xhosa", R.string.language_Xhosa, "xh"));
+languages.add(new LanguageVO("Yoruba", R.string.language_Yoruba, "yo"));
+languages.add(new LanguageVO("Zapotec", R.string.language_Zapotec, "zap"));
+languages.add(new LanguageVO("Slovenian", R.string.language_Slovenian, "sl"));
+languages.add(new LanguageVO("irish", R.string.language_Irish, "gle", 9,true));
+languages.add(new LanguageVO("Persian", R.string.language_Persian, "fas", 9,true));
+languages.add(new LanguageVO("Khmer", R.string.language_Khmer, "khm", 9,true));
+languages.add(new LanguageVO("Gujarati", R.string.language_Gujarati, "guj", 9,true));
+languages.add(new LanguageVO("Georgian", R.string.language_Georgian, "kat", 9,true));
+languages.add(new LanguageVO("Haitian", R.string.language_Haitian, "hat", 9,true));
+languages.add(new LanguageVO("Kyrgyz", R.string.language_Kyrgyz, "ky", 9,true));
+languages.add(new LanguageVO("Galician", R.string.language_Galician, "glg", 9,true)); // 加利西亚语
+languages.add(new LanguageVO("Kannada", R.string.language_Kannada, "kan", 9,true)); // 卡纳达语
+languages.add(new LanguageVO("Latin", R.string.language_Latin, "lat", 9,true));    // 拉丁语
+languages.add(new LanguageVO("Lao", R.string.language_Lao, "lao", 9,true));  // 老挝语
+languages.add(new LanguageVO("Luxembourgish", R.string.language_Luxembourgish, "ltz", 9,true)); // 卢森堡语
+languages.add(new LanguageVO("Macedonian", R.string.language_Macedonian, "mkd", 9,true));  // 马其顿语
+languages.add(new LanguageVO("Norwegian", R.string.language_Norwegian, "no"));     // 挪威语
+languages.add(new LanguageVO("Malay", R.string.language_Malay, "ms"));            // 马来语
+languages.add(new LanguageVO("Maltese", R.string.language_Maltese, "mlt", 9,true));         // 马耳他语
+languages.add(new LanguageVO("Burmese", R.string.language_Burmese, "my", 9,true));         // 缅甸语
+languages.add(new LanguageVO("Swahili", R.string.language_Swahili, "swa", 9,true));        // 斯瓦希里语
+languages.add(new LanguageVO("Telugu", R.string.language_Telugu, "tel", 9,true));          // 泰卢固语
+languages.add(new LanguageVO("Tamil", R.string.language_Tamil, "tam", 9,true));           // 泰米尔语
+languages.add(new LanguageVO("Sinhala", R.string.language_Sinhala, "sin", 9,true));          // 僧伽罗语
+languages.add(new LanguageVO("Tajik", R.string.language_Tajik, "tgk", 9,true));             // 塔吉克语
+languages.add(new LanguageVO("Ukrainian", R.string.language_Ukrainian, "ukr", 9,true)); // 乌克兰语
+languages.add(new LanguageVO("Hebrew", R.string.language_Hebrew, "heb", 9,true));        // 希伯来语
+languages.add(new LanguageVO("Urdu", R.string.language_Urdu, "urd", 9,true));            // 乌尔都语
+languages.add(new LanguageVO("Sindhi", R.string.language_Sindhi, "snd", 9,true));           // 信德语
+languages.add(new LanguageVO("Armenian", R.string.language_Armenian, "hye", 9,true));          // 亚美尼亚语
+languages.add(new LanguageVO("Yiddish", R.string.language_Yiddish, "yid", 9,true));          // 意第绪语
+languages.add(new LanguageVO("Javanese", R.string.language_Javanese, "jav", 9,true)); // 爪哇语
+languages.add(new LanguageVO("Kazakh", R.string.language_Kazakh, "kaz", 9,true));         // 哈萨克语
+languages.add(new LanguageVO("Kurdish", R.string.language_Kurdish, "kur", 9,true));         // 库尔德语
+languages.add(new LanguageVO("Malayalam", R.string.language_Malayalam, "mal", 9,true)); // 马拉雅拉姆语
+languages.add(new LanguageVO("Frisian", R.string.language_Frisian, "fy"));
+languages.add(new LanguageVO("Pashto", R.string.language_Pashto, "ps", 9,true));
+languages.add(new LanguageVO("Punjabi", R.string.language_Punjabi, "ps", 9,true));
+languages.add(new LanguageVO("Hmong", R.string.language_Hmong, "hmn", 9,true));
+languages.add(new LanguageVO("Western_Frisian", R.string.language_Western_Frisian, "fy"));
+languages.add(new LanguageVO("Basque ", R.string.language_Basque, "eu", 9,true));
+languages.add(new LanguageVO("Chichewa", R.string.language_Chichewa, "ny", 9,true));
+languages.add(new LanguageVO("Esperanto ", R.string.language_Esperanto, "eo", 9,true));
+languages.add(new LanguageVO("Mongolian ", R.string.language_Mongolian, "mn", 9,true));
+languages.add(new LanguageVO("Somali", R.string.language_Somali, "so", 9,true));
+languages.add(new LanguageVO("Uzbek ", R.string.language_Uzbek, "uz", 9,true));
+languages.add(new LanguageVO("Zulu", R.string.language_Zulu, "zu", 9,true));
+languages.add(new LanguageVO("Greek", R.string.language_Greek, "el", 9,true)); // 希腊语
+languages.add(new LanguageVO("Krio", R.string.language_Krio, "ht", 9,true));
+languages.add(new LanguageVO("Oromo", R.string.language_Oromo, "auto", 9,true));   // 奥罗莫语
+languages.add(new LanguageVO("Bhojpur", R.string.language_Bhojpur, "auto", 9,true)); // 博杰普尔语
+languages.add(new LanguageVO("Tatar", R.string.language_Tatar, "auto", 9,true));   // 鞑靼语
+languages.add(new LanguageVO("Tigrinya", R.string.language_Tigrinya, "auto", 9,true));  // 提格利尼亚语
+languages.add(new LanguageVO("Dogri", R.string.language_Dogri, "auto", 9,true)); // 多格来语
+languages.add(new LanguageVO("Sanskrit", R.string.language_Sanskrit, "auto", 9,true)); // 梵语
+languages.add(new LanguageVO("Konkani", R.string.language_Konkani, "auto", 9,true)); // 康卡尼语
+languages.add(new LanguageVO("Maithili", R.string.language_Maithili, "auto", 9,true)); // 滿蒂利语
+languages.add(new LanguageVO("Mizo", R.string.language_Mizo, "auto", 9,true));  // 米佐语
+languages.add(new LanguageVO("Sepedi", R.string.language_Sepedi, "auto", 9,true)); // 塞佩迪语
+languages.add(new LanguageVO("Uyghur", R.string.language_Uyghur, "auto", 9,true));  // 维吾尔语
 
 
 
@@ -641,7 +641,7 @@ ErrorReporter.getInstance().reportError(context,8003, e.getMessage());
 
 @Override
 public String getTypeName() {
-return context.getString(AppResources.string.ocr_type_google);
+return context.getString(R.string.ocr_type_google);
 }
 
 
