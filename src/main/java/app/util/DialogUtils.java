@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import logging.LogUtils;
+import com.mg.base.Logger;
 
 public class DialogUtils {
 
@@ -52,7 +52,7 @@ public class DialogUtils {
         try {
             dialog.show();
         } catch (Throwable e) {
-            LogUtils.d("mspl","showDialog ", e);
+            Logger.logDebug("showDialog " + e);
         }
         return dialog;
     }

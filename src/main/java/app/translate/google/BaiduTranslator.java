@@ -328,7 +328,7 @@ public class BaiduTranslator extends DefaultTranslator {
         // separators. q must be exactly the text passed to setQ, before any URL encoding. For
         // example, appid "A", q "hi", salt 17000000 and key "K" sign "Ahi17000000K".
         String sign = appid + q + baiduTranslateReq.getSalt() + miyao;
-        baiduTranslateReq.setSign(Md5Hex.encode(sign));
+        baiduTranslateReq.setSign(Md5Hex.md5(sign));
         return baiduTranslateReq;
     }
 
@@ -508,7 +508,7 @@ public class BaiduTranslator extends DefaultTranslator {
                         // This strips a trailing newline from each source line before it is used
                         // as a match key.
                         if (source.endsWith("\n")) {
-                            source = AppUtils.removeTrailingNewline(source);
+                            source = AppUtils.stripTrailingNewline(source);
                         }
                         ocrResultVO.setSourceStr(source);
                         String destinationSTR = resultStrs[i].trim();
@@ -557,7 +557,7 @@ public class BaiduTranslator extends DefaultTranslator {
                 for (int i = 0; i < reslutCount; i++) {
                     String origianl = baiduTranslateHttpResult.getData().get(i).getSrc().trim();
                     if (origianl.endsWith("\n")) {
-                        origianl = AppUtils.removeTrailingNewline(origianl);
+                        origianl = AppUtils.stripTrailingNewline(origianl);
                     }
                     String destStr = baiduTranslateHttpResult.getData().get(i).getDst().trim();
                     for (OcrResultVO ocrResultVO : ocrResultVOList) {

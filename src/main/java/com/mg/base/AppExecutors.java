@@ -3,7 +3,7 @@ package com.mg.base;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.annotation.N_2;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -83,7 +83,7 @@ public class AppExecutors {
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
         @Override
-        public void execute(@N_2 Runnable command) {
+        public void execute(@NonNull Runnable command) {
             mainHandler.post(command);
         }
     }

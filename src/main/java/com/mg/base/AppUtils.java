@@ -101,7 +101,7 @@ public class AppUtils {
     public static PhoneUser getUserInfo(Context context) {
         String userInfo = MmkvCache.getInstance(context).getString("USER_DATE_INFO", null);
         if (!TextUtils.isEmpty(userInfo)) {
-            return GsonUtils.fromJson(userInfo, PhoneUser.class);
+            return GsonUtils.fromJsonToClass(userInfo, PhoneUser.class);
         }
 
         return null;
@@ -118,10 +118,10 @@ public class AppUtils {
      */
     public static MediatorLiveData<String> recognizeBitmapAsync(final Bitmap bitmap) {
         final MediatorLiveData<String> liveData = new MediatorLiveData<>();
-        BaseApplication.getInstance().getExecutors().getWorkExecutor().execute(new Runnable() {
+        BaseApplication.getInstance().getExecutors().getNewThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                String baseString = Md5Hex.md5(bitmapToJpegBytes(bitmap));
+                String baseString = Md5Hex.md5Bytes(bitmapToJpegBytes(bitmap));
                 liveData.postValue(baseString);
             }
         });
@@ -551,7 +551,7 @@ public class AppUtils {
      */
     public static MediatorLiveData<String> recognizeBitmapFastAsync(final Bitmap bitmap) {
         final MediatorLiveData<String> liveData = new MediatorLiveData<>();
-        BaseApplication.getInstance().getExecutors().getWorkExecutor().execute(new Runnable() {
+        BaseApplication.getInstance().getExecutors().getNewThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 String baseString = Base64Utils.encodeBytesToBase64String(bitmapToJpegBytes(bitmap));
@@ -590,7 +590,7 @@ public class AppUtils {
      */
     public static MediatorLiveData<String> recognizeBitmapAccurateAsync(final Bitmap bitmap) {
         final MediatorLiveData<String> liveData = new MediatorLiveData<>();
-        BaseApplication.getInstance().getExecutors().getWorkExecutor().execute(new Runnable() {
+        BaseApplication.getInstance().getExecutors().getNewThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 String b64 = Base64Utils.encodeBytesToBase64NoWrap(bitmapToJpegBytes(bitmap));
@@ -638,7 +638,7 @@ public class AppUtils {
 
     public static MediatorLiveData<byte[]> bitmapToJpegBytesAsync(final Bitmap bitmap) {
         final MediatorLiveData<byte[]> liveData = new MediatorLiveData<>();
-        BaseApplication.getInstance().getExecutors().getWorkExecutor().execute(new Runnable() {
+        BaseApplication.getInstance().getExecutors().getNewThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 byte[] data = bitmapToJpegBytes(bitmap);
@@ -765,7 +765,7 @@ public class AppUtils {
      */
     public static MediatorLiveData<Bitmap> compressBitmapAsync(final Bitmap bitmap) {
         final MediatorLiveData<Bitmap> liveData = new MediatorLiveData<>();
-        BaseApplication.getInstance().getExecutors().getWorkExecutor().execute(new Runnable() {
+        BaseApplication.getInstance().getExecutors().getNewThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 Bitmap resultBitmap = compressBitmap(bitmap);
@@ -925,7 +925,7 @@ public class AppUtils {
      * overlay check is used.
      */
     public static boolean canDrawOverlay(Context context) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && DeviceUtils.isVivoRom()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && DeviceUtils2.isVivo()) {
             return getFloatWindowMode(context) == 0;
         }
         return Settings.canDrawOverlays(context);

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import androidx.core.app.M_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -31,7 +31,7 @@ public class DeviceUtils2 {
     private static boolean flagValue = false;
 
     public static boolean areNotificationsEnabled(Context context) {
-        return M_2.q(context).a();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static String getAndroidId(Context context) {
@@ -69,7 +69,7 @@ public class DeviceUtils2 {
     @SuppressLint({"HardwareIds", "MissingPermission"})
     public static String getImei(Context context) {
         try {
-            if (androidx.core.content.d_2.checkSelfPermission(context, READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (tm != null) {
                     return tm.getDeviceId();
@@ -84,7 +84,7 @@ public class DeviceUtils2 {
     @SuppressLint({"HardwareIds", "MissingPermission"})
     public static String getImsi(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        if (androidx.core.content.d_2.checkSelfPermission(context, READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             return tm.getSubscriberId();
         }
         return "";

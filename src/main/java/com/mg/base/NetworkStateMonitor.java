@@ -54,7 +54,7 @@ public class NetworkStateMonitor {
         // Without the application instance the check is skipped and nothing is rescheduled, which
         // ends the loop.
         if (BaseApplication.getInstance() == null) return;
-        BaseApplication.getInstance().getExecutors().networkExecutor().execute(() -> {
+        BaseApplication.getInstance().getExecutors().getNetworkExecutor().execute(() -> {
             // The next check is queued before pinging, so checks start every 120000 ms (2 minutes)
             // however long the pings take.
             handler.sendEmptyMessageDelayed(MSG_CHECK_NETWORK, 2 * 60 * 1000);

@@ -221,7 +221,7 @@ public class AppConfigImpl implements DeviceInfoProvider {
                 // getUserProvider returns the final field, so that test always passes; only a
                 // non-null user decides whether the session user is replaced.
                 if (user != null && getUserProvider() != null) {
-                    SessionStore.getInstance().setCurrentUser(user);
+                    SessionStore.getInstance().saveUser(user);
                     // Notify listeners that the ad-free allowance changed for a limited membership
                     if (!user.isExpire() && !user.isForever()) {
                         // The payload is an empty string; listeners treat the event itself as the

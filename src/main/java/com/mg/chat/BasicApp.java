@@ -109,7 +109,7 @@ public class BasicApp extends BaseApplication implements CameraXConfig.Provider 
      */
     public MutableLiveData<Boolean> getPrivacyStatus() {
         final MediatorLiveData<Boolean> liveData = new MediatorLiveData<>();
-        getAppExecutors().diskIO().execute(new Runnable() {
+        getExecutors().getDiskExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 boolean privacyAgreed = AccountUtils.isPrivacyAgreed(getApplicationContext());

@@ -120,7 +120,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         if (!TextUtils.isEmpty(message)) {
             showToast(message);
         }
-        SessionStore.getInstance().logout();
+        SessionStore.getInstance().clearSession();
         LoginActivity.start(requireContext());
     }
 

@@ -26,7 +26,7 @@ import com.mg.translation.language.LanguageVO;
 
 import java.util.List;
 
-import session.TokenManager;
+import session.SessionStore;
 
 /**
  * Splash screen: migrates old preference files once, seeds default language settings, asks for
@@ -177,13 +177,13 @@ public class SplashActivity extends BaseActivity<GuidelineImageBinding> {
         splashViewModel.fetchUserLogin().observe(SplashActivity.this, result -> {
             if (result.isSuccess() && result.getData() != null) {
                 // 保存token
-                TokenManager.getInstance().setToken(result.getData().getToken());
+                SessionStore.getInstance().setToken(result.getData().getToken());
                 proceedAfterDelay();
             } else {
                 // 处理401错误
                 if (result.getCode() == 401) {
                     showToast(result.getMessage());
-                    TokenManager.getInstance().clearToken();
+                    SessionStore.getInstance().clearToken();
                 }
                 // 延迟跳转到主页
                 long currentTime = System.currentTimeMillis();
@@ -280,7 +280,7 @@ public class SplashActivity extends BaseActivity<GuidelineImageBinding> {
      * 使用token继续流程
      */
     public void proceedWithToken() {
-        String token = TokenManager.getInstance().getToken();
+        String token = SessionStore.getInstance().getToken();
         // Without a token no login request is made, and the jump to main happens after a fixed
         // 2000 ms.
         if (TextUtils.isEmpty(token)) {

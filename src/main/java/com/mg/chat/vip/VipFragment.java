@@ -289,7 +289,7 @@ public class VipFragment extends BaseFragment<ContactItemBinding> {
             if (result.isSuccess() && result.getData() != null) {
                 Logger.logDebug("同步---");
                 // The refreshed session is saved before the UI is redrawn from it.
-                SessionStore.getInstance().saveSession(result.getData().getSession());
+                SessionStore.getInstance().saveLoginResult(result.getData());
                 updateUserUi();
             }
         });
@@ -349,7 +349,7 @@ public class VipFragment extends BaseFragment<ContactItemBinding> {
     // 刷新用户信息显示
     public void updateUserUi() {
         // Re-read on every resume. A null user means not logged in, and the screen closes.
-        phoneUser = BasicApp.getInstance().getPhoneUser();
+        phoneUser = SessionStore.getInstance().getCurrentUser();
         if (phoneUser != null) {
             lastUserDate = phoneUser.getDate();
             /** 设置昵称*/

@@ -939,7 +939,7 @@ public class FullTranslationView extends LinearLayout {
     public MediatorLiveData<Boolean> translateInBackground(
             List<OcrResultVO> ocrResultVOS) {
         final MediatorLiveData<Boolean> data = new MediatorLiveData<>();
-        BaseApplication.getInstance().getExecutors().getDiskIo().execute(() -> {
+        BaseApplication.getInstance().getExecutors().getDiskExecutor().execute(() -> {
             try {
 
                 layoutResults(ocrResultVOS);

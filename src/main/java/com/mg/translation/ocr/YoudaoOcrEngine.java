@@ -229,7 +229,7 @@ public class YoudaoOcrEngine extends OcrEngineBase{
             // The signed string is appKey, truncated input, salt, curtime and secret, in this
             // order. The order must match the service's own computation, so reordering or changing
             // any part makes the request fail.
-            youdaoOcrReq.setSign(HashUtils.computeHash(youdaoAppId + input + salt + curtime + youdaoSecret,null));
+            youdaoOcrReq.setSign(HashUtils.hash(youdaoAppId + input + salt + curtime + youdaoSecret,null));
             final String detectType = "10012";
             youdaoOcrReq.setDetectType(detectType);
             youdaoOcrReq.setLangType(languageVO.getName());

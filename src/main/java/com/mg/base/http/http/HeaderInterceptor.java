@@ -2,7 +2,7 @@ package com.mg.base.http.http;
 
 import android.text.TextUtils;
 
-import com.mg.base.BaseApplication;
+import session.SessionStore;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
 
         String jsonParams = BaseHeader.toJson();
-        String token = BaseApplication.getInstance().getDataManager().getUserInfo().getToken();
+        String token = SessionStore.getInstance().getToken();
         Request request = chain.request()
                 .newBuilder()
                 .addHeader(JSON_PARAMS_HEADER, jsonParams)

@@ -1,6 +1,8 @@
 package com.mg.base.http.leancloud;
 
 import androidx.lifecycle.LiveData;
+import com.mg.base.http.exception.ApiException;
+import errors.ApiErrors;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -34,7 +36,7 @@ public class LiveDataObserver<T> implements Observer<T> {
 
         // Any failure becomes an ApiException; its code and message are copied and data stays
         // null.
-        ApiException exception = ApiExceptionMapper.toApiException(throwable);
+        ApiException exception = ApiErrors.toApiException(throwable);
         ApiResult<T> result = new ApiResult<>();
         result.setCode(exception.getCode());
         result.setMessage(exception.getMessage());

@@ -1,6 +1,6 @@
 package com.mg.chat.module.account;
 
-import session.UserSession;
+import session.SessionStore;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,10 +15,9 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.mg.base.DateUtils;
 import com.mg.base.http.http.HttpResult;
 import com.mg.base.http.leancloud.vo.PhoneUser;
-import com.mg.base.LogUtil;
+import com.mg.base.Logger;
 import com.mg.chat.BasicApp;
 import com.mg.chat.R;
 import com.mg.chat.base.BaseFragment;
@@ -80,7 +79,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        currentUser = BasicApp.getInstance().getUser();
+        currentUser = SessionStore.getInstance().getCurrentUser();
         if (currentUser == null) {
             showToast(R.string.load_user_error);
             requireActivity().finish();
@@ -104,7 +103,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
                     if (result1 != null && result1.getUser() != null) {
                         showToast(R.string.fulima_get_success);
                         // Saves the returned user before redrawing the expiry and invite fields.
-                        UserSession.getInstance().saveUser(result1.getUser());
+                        SessionStore.getInstance().saveUser(result1.getUser());
                         refreshUserInfo();
                         return;
                     }
@@ -129,7 +128,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
                 hideLoading();
                 if (result.isSuccess() && result.getData() != null) {
                     if (result.getData() != null) {
-                        UserSession.getInstance().saveUser(result.getData().getUser());
+                        SessionStore.getInstance().saveUser(result.getData().getUser());
                         showToast("邀请码使用成功，你成功增加了一天时间");
                         refreshUserInfo();
                     }
@@ -257,7 +256,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
                 // Clears stored data, marks the session logged out and drops the cached user
                 // before closing the screen.
                 AppUtils.clearUserData(requireContext());
-                UserSession.getInstance().setLogin(false);
+                SessionStore.getInstance().clearSession();
                 currentUser = null;
                 requireActivity().finish();
             }
@@ -279,9 +278,9 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
         }
         viewModel.syncUser().observe(this, result -> {
             if (result.isSuccess() && result.getData() != null) {
-                LogUtil.log("同步---");
+                Logger.logDebug("同步---");
                 if (result.getData() != null) {
-                    UserSession.getInstance().saveUser(result.getData().getUser());
+                    SessionStore.getInstance().saveUser(result.getData().getUser());
                     refreshUserInfo();
                     return;
                 }
@@ -300,10 +299,10 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
      * Rereads the user from BasicApp instead of trusting the cached field.
      */
     public void refreshUserInfo() {
-        currentUser = BasicApp.getInstance().getUser();
+        currentUser = SessionStore.getInstance().getCurrentUser();
         if (currentUser == null) return;
         // When isExpire is true the expiry date is shown; otherwise the lifetime label is shown.
-        mBinding.expireTimeText.setText(currentUser.isExpire() ? DateUtils.formatDate(currentUser.getDate()) : getString(R.string.lifetime));
+        mBinding.expireTimeText.setText(currentUser.isExpire() ? AppUtils.formatDate(currentUser.getDate()) : getString(R.string.lifetime));
 
         // Once an invite has been used, the invite button is disabled, in line with the duplicate
         // check in its dialog.

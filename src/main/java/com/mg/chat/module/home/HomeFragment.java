@@ -1,5 +1,6 @@
 package com.mg.chat.module.home;
 
+import session.SessionStore;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -163,7 +164,7 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
         // Checks run in order: no user opens login, isExpire false opens the VIP dialog, and only
         // then is capture toggled.
         binding.actionIcon.setOnClickListener(v -> {
-            currentUser = BasicApp.getInstance().getCurrentUser();
+            currentUser = SessionStore.getInstance().getCurrentUser();
             if (currentUser == null) {
                 Intent intent = new Intent(requireContext(), LoginActivity.class);
                 startActivity(intent);

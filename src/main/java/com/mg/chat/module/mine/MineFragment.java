@@ -211,7 +211,7 @@ public class MineFragment extends BaseFragment<ProfileBinding> {
             public void onClick(View v) {
                 // Re-reads the current user here instead of trusting the cached field before
                 // offering account cancellation.
-                user = BasicApp.getInstance().getCurrentUser();
+                user = SessionStore.getInstance().getCurrentUser();
                 if (user == null) {
                     showToast("请先登录账号!");
                 } else {
@@ -315,7 +315,7 @@ public class MineFragment extends BaseFragment<ProfileBinding> {
      */
     public void updateUserInfo() {
         Logger.logDebug("==1111111=更新");
-        this.user = BasicApp.getInstance().getCurrentUser();
+        this.user = SessionStore.getInstance().getCurrentUser();
 
         if (user != null) {
 
@@ -400,7 +400,7 @@ public class MineFragment extends BaseFragment<ProfileBinding> {
     @Override
     public void setReady(){
 
-        BasicApp.getInstance().refreshConfig();
+        SessionStore.getInstance().refresh();
 
         AppUtils.getVersionCode(requireContext());
     }

@@ -309,7 +309,7 @@ public class TaskListFragment extends BaseFragment<TextListBinding> {
      * server time the countdown is computed locally; otherwise the time is fetched first.
      */
     public void refreshCountdown() {
-        phoneUser = BasicApp.getInstance().getPhoneUser();
+        phoneUser = SessionStore.getInstance().getCurrentUser();
         if (null == phoneUser) {
             showToast(R.string.app_client_exception);
             requireActivity().finish();

@@ -1,5 +1,6 @@
 package com.mg.chat.module.text;
 
+import session.SessionStore;
 import app.language.LanguageProvider;
 import app.translate.dispatch.TranslateCallback;
 
@@ -315,7 +316,7 @@ public class TranslateFragment extends BaseFragment<ChatPanelBinding> {
      * then empty input shows a hint. Only after all three does a request start.
      */
     public void translate() {
-        phoneUser = BasicApp.getInstance().getPhoneUser();
+        phoneUser = SessionStore.getInstance().getCurrentUser();
         if (phoneUser == null) {
             startActivity(new Intent(requireContext(), LoginActivity.class));
             return;
