@@ -11,7 +11,7 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.mg.chat.R;
 import com.mg.chat.module.task.DayVO;
-import com.mg.chat.utils.AccountUtils;
+import com.mg.base.AppUtils;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class DayAdapter extends BaseQuickAdapter<DayVO, QuickViewHolder> {
         // and "free download" otherwise. Only the button text is set on this branch.
         if(!vo.isFinished() && "2".equals(vo.getType())) {
 
-            if (AccountUtils.isAppInstalled(context, vo.getDownUrl())) {
+            if (AppUtils.isPackageInstalled(context, vo.getDownUrl())) {
                 holder.setText(R.id.txv_btn_go, context.getString(R.string.go));
             } else {
                 holder.setText(R.id.txv_btn_go, context.getString(R.string.free_download));

@@ -21,6 +21,7 @@ import com.mg.base.Logger;
 import com.mg.chat.BasicApp;
 import com.mg.chat.R;
 import com.mg.chat.base.BaseFragment;
+import com.mg.chat.utils.AccountUtils;
 import com.mg.chat.data.result.FulimaResult;
 import com.mg.chat.databinding.FragmentAccountBinding;
 import com.mg.chat.dialog.ConfirmDialog;
@@ -255,7 +256,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
             public void onConfirm() {
                 // Clears stored data, marks the session logged out and drops the cached user
                 // before closing the screen.
-                AppUtils.clearUserData(requireContext());
+                AccountUtils.clearLoginInfo(requireContext());
                 SessionStore.getInstance().clearSession();
                 currentUser = null;
                 requireActivity().finish();

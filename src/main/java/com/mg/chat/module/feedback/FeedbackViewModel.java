@@ -11,7 +11,6 @@ import cn.leancloud.LCObject;
 import com.mg.base.AppUtils;
 import com.mg.base.Logger;
 import com.mg.base.MmkvCache;
-import com.mg.chat.utils.AccountUtils;
 
 import java.util.Locale;
 
@@ -38,7 +37,7 @@ public class FeedbackViewModel extends ViewModel {
         LCObject object = new LCObject(FeedbackVO.FEEDBACK_CLASS_NAME);
         object.put(FeedbackVO.DATE_KEY, AppUtils.formatDateTime(System.currentTimeMillis()));
         object.put(FeedbackVO.CHANNEL_KEY, AppUtils.getChannel(context));
-        object.put(FeedbackVO.VERSION_KEY, AccountUtils.getVersionName(context));
+        object.put(FeedbackVO.VERSION_KEY, AppUtils.getVersionName(context));
         object.put(FeedbackVO.CONTENT_KEY, content);
         object.put(FeedbackVO.CONTACT_KEY, contact);
         object.put(FeedbackVO.IMAGES_KEY, images);

@@ -24,7 +24,6 @@ import com.mg.chat.module.home.HomeFragment;
 import com.mg.chat.module.mine.MineFragment;
 import com.mg.chat.module.text.TranslateFragment;
 import com.mg.chat.update.AppUpdater;
-import com.mg.chat.utils.AccountUtils;
 import com.mg.chat.utils.AdUtil;
 import com.mg.chat.utils.AppConstants;
 
@@ -110,7 +109,7 @@ public class MainActivity extends BaseActivity<MainPagerBinding> {
         confirmDialog2.setListener(new MessageDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                AccountUtils.openAppDetail(MainActivity.this, AppConstants.packageName);
+                AppUtils.openMarketDetails(MainActivity.this, AppConstants.packageName);
             }
 
             @Override

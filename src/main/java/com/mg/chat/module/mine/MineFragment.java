@@ -145,7 +145,7 @@ public class MineFragment extends BaseFragment<ProfileBinding> {
         binding.actionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AccountUtils.openAppStore(requireContext(), requireContext().getPackageName());
+                AppUtils.openMarketDetails(requireContext(), requireContext().getPackageName());
             }
         });
 

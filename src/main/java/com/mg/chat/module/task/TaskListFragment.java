@@ -33,6 +33,7 @@ import com.mg.chat.data.result.UserLoginResult;
 import com.mg.chat.databinding.TextListBinding;
 import com.mg.chat.module.login.LoginActivity;
 import com.mg.chat.module.web.activity.WebActivity;
+import com.mg.base.AppUtils;
 import com.mg.chat.utils.AccountUtils;
 import com.mg.chat.utils.AdUtil;
 import com.mg.chat.utils.AppConstants;
@@ -170,7 +171,7 @@ public class TaskListFragment extends BaseFragment<TextListBinding> {
                             // If already installed, the reward is claimed now behind a spinner.
                             // Otherwise the store page for that package opens and nothing is
                             // claimed yet.
-                            if (AccountUtils.isInstalled(requireContext(), vo.getDownUrl())) {
+                            if (AppUtils.isPackageInstalled(requireContext(), vo.getDownUrl())) {
                                 showLoading();
                                 claimReward(position, vo);
                             } else {
@@ -181,7 +182,7 @@ public class TaskListFragment extends BaseFragment<TextListBinding> {
                             shareTask(position, vo);
                             break;
                         case "6":
-                            AccountUtils.openMarket(requireContext(), requireContext().getPackageName());
+                            AppUtils.openMarketDetails(requireContext(), requireContext().getPackageName());
                             break;
                         case "5":
                             WebActivity.start(requireContext(), vo.getName(), vo.getDownUrl());
@@ -199,7 +200,7 @@ public class TaskListFragment extends BaseFragment<TextListBinding> {
     }
 
     public void downloadApp(int position, DayVO vo) {
-        AccountUtils.openMarket(requireContext(), vo.getDownUrl());
+        AppUtils.openMarketDetails(requireContext(), vo.getDownUrl());
     }
 
     /**
