@@ -1,6 +1,8 @@
 package com.mg.chat;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.Camera2Config;
@@ -17,7 +19,9 @@ import com.mg.base.Logger;
 import com.mg.base.MmkvCache;
 import com.mg.base.vo.BaiduAppVO;
 import com.mg.chat.utils.AccountUtils;
+import com.mg.chat.module.main.MainActivity;
 import com.mg.chat.utils.AppConstants;
+import com.mg.chat.vip.VipActivity;
 import com.mg.translation.utils.NotificationHelper;
 import session.SessionStore;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -44,11 +48,44 @@ public class BasicApp extends BaseApplication implements CameraXConfig.Provider 
 
     private String tag = "BasicApp";
 
+    /** A user who has not signed in yet is new; the expired alert's confirm opens the VIP screen. */
+    private final UserManager userManager = new UserManager() {
+        @Override
+        public boolean isNewUser() {
+            return SessionStore.getInstance().getCurrentUser() == null;
+        }
+
+        @Override
+        public void handleExpireConfirm(Context context) {
+            startScreen(context, VipActivity.class);
+        }
+    };
+
     /**
      * config is built in the constructor, so getConfig works before onCreate runs.
      */
     public BasicApp() {
         config = new AppConfigImpl();
+    }
+
+    @Override
+    public UserManager getUserManager() {
+        return userManager;
+    }
+
+    /** The capture alert's primary button and the accessibility service's first connection bring the app forward. */
+    @Override
+    public AppDelegate getAppDelegate() {
+        return context -> startScreen(context, MainActivity.class);
+    }
+
+    @Override
+    public AppCallback getAppCallback() {
+        return context -> startScreen(context, MainActivity.class);
+    }
+
+    private static void startScreen(Context context, Class<?> screen) {
+        context.startActivity(new Intent(context, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static BasicApp getInstance() {

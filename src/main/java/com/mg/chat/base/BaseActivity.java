@@ -125,7 +125,7 @@ public abstract class BaseActivity <B extends ViewDataBinding> extends AppCompat
         }
         View decorView = window.getDecorView();
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decorView);
-        controller.g(true);
+        controller.setAppearanceLightNavigationBars(true);
         // Keep the navigation bar black.
         window.setNavigationBarColor(Color.BLACK);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
@@ -145,9 +145,9 @@ public abstract class BaseActivity <B extends ViewDataBinding> extends AppCompat
             return;
         }
         setSupportActionBar(toolbar);
-        getSupportActionBar().e0(true);
-        getSupportActionBar().Q(true);
-        getSupportActionBar().s0(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(title);
     }
 
     public void showConfirmDialog(String title, MessageDialog.ConfirmListener listener) {

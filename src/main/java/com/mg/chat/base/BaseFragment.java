@@ -53,8 +53,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         if (null == activity) return;
         ActionBar bar = activity.getSupportActionBar();
         if (null == bar) return;
-        bar.u0();
-        bar.s0(title);
+        bar.show();
+        bar.setTitle(title);
     }
 
     public void showVipDialog() {

@@ -26,7 +26,7 @@ public abstract class BaseFullActivity extends BaseActivity<FrameLayoutBinding> 
         if (null != savedInstanceState || null == content) {
             return;
         }
-        getSupportFragmentManager().s().C(R.id.frame, content).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame, content).commit();
     }
 
     @Override
@@ -38,7 +38,7 @@ public abstract class BaseFullActivity extends BaseActivity<FrameLayoutBinding> 
     protected void setupInsets() {
         super.setupInsets();
         ViewCompat.setOnApplyWindowInsetsListener(binding.frame, (view, insets) -> {
-            Insets bars = insets.f(WindowInsetsCompat.Type.i());
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             // Left, right and bottom insets become padding, but not the top, so content runs under
             // the status bar. Insets are returned so children still receive them.
             view.setPadding(bars.left, 0, bars.right, bars.bottom);

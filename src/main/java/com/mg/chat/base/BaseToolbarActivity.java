@@ -33,7 +33,7 @@ public abstract class BaseToolbarActivity extends BaseActivity<ScreenBinding> {
         if (null != savedInstanceState || null == content) {
             return;
         }
-        getSupportFragmentManager().s().C(R.id.content_frame, content).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, content).commit();
     }
 
     @Override
@@ -45,14 +45,14 @@ public abstract class BaseToolbarActivity extends BaseActivity<ScreenBinding> {
     protected void setupInsets() {
         super.setupInsets();
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentFrame, (view, insets) -> {
-            Insets bars = insets.f(WindowInsetsCompat.Type.i());
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             // The content frame takes the side and bottom insets. The toolbar below takes side and
             // top insets as margins, so it sits under the status bar.
             view.setPadding(bars.left, 0, bars.right, bars.bottom);
             return insets;
         });
         ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, (view, insets) -> {
-            Insets bars = insets.f(WindowInsetsCompat.Type.i());
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             mlp.leftMargin = bars.left;
             mlp.topMargin = bars.top;

@@ -2,6 +2,7 @@ package com.mg.base.http.http;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -16,6 +17,11 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public class RetrofitClient {
     private final String tag = RetrofitClient.class.getSimpleName();
+    /**
+     * The setting: a system property holding scheme, host and port (e.g. http://127.0.0.1:8089)
+     * that every base URL is sent to, path kept. Unset, the code's own URLs stand.
+     */
+    public static final String SERVER_PROPERTY = "chat.server";
     private static final int SHORT_TIMEOUT_SECONDS = 5;
     private static final int LONG_TIMEOUT_SECONDS = 20;
     private final Retrofit retrofit;
@@ -46,7 +52,7 @@ public class RetrofitClient {
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
-        return builder.baseUrl(url).build().create(clazz);
+        return builder.baseUrl(baseUrl(url)).build().create(clazz);
     }
 
     /**
@@ -58,7 +64,7 @@ public class RetrofitClient {
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create());
-        return builder.baseUrl(url).build().create(clazz);
+        return builder.baseUrl(baseUrl(url)).build().create(clazz);
     }
 
     /**
@@ -70,7 +76,7 @@ public class RetrofitClient {
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
-        return builder.baseUrl(url).build().create(clazz);
+        return builder.baseUrl(baseUrl(url)).build().create(clazz);
     }
 
 
@@ -93,7 +99,7 @@ public class RetrofitClient {
                 .client(shortTimeoutClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
-        retrofit = builder.baseUrl("https://api.example").build();
+        retrofit = builder.baseUrl(baseUrl("https://api.example")).build();
 
 
         // Shares the logging interceptor and DNS but not the header interceptor.
@@ -105,6 +111,16 @@ public class RetrofitClient {
                 .writeTimeout(LONG_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .dns(SystemDns.getInstance());
         longTimeoutClient = httpClientBuilder1.build();
+    }
+
+    public static String baseUrl(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.get(server);
+        return HttpUrl.get(url).newBuilder().scheme(target.scheme()).host(target.host()).port(target.port())
+                .build().toString();
     }
 
     private static class ClientHolder {

@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity<MainPagerBinding> {
         @Override
         public void onPageSelected(int position) {
             super.onPageSelected(position);
-            binding.bottomNav.setSelectedItemId(position);//同步更改选中的菜单
+            binding.bottomNav.setSelectedItemId(binding.bottomNav.getMenu().getItem(position).getItemId());//同步更改选中的菜单
         }
     };
 
@@ -128,14 +128,14 @@ public class MainActivity extends BaseActivity<MainPagerBinding> {
         // 检查更新
         checkUpdate();
 
-        // HMAC-MD5 of the id keyed with itself. The result is compared with AppConstants.appHash
+        // HMAC-MD5 of the id keyed with itself. The result is compared with AppConstants.appValue
         // below.
         String mmukId = AppUtils.getMmukId(getApplicationContext());
         String hashValue = Md5Util.hmacMd5(mmukId, mmukId);
 
         // A different package name or a hash mismatch shows the blocking dialog, which ends the
         // activity when it closes.
-        if (!this.getPackageName().equals(AppConstants.packageName) || !AppConstants.appHash.equals(hashValue)) {
+        if (!this.getPackageName().equals(AppConstants.packageName) || !AppConstants.appValue.equals(hashValue)) {
             showForceUpdateDialog();
         }
 
