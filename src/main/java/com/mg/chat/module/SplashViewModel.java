@@ -53,7 +53,7 @@ public class SplashViewModel extends ViewModel {
     public LiveData<HttpResult<UserLoginResult>> blindThirdLogin(BlindThirdReq thirdReq) {
         ResultObserver<UserLoginResult> resultObserver = new ResultObserver<>();
         // The body is the request serialized to JSON and sent with a UTF-8 JSON content type.
-        return resultObserver.load(ApiServices.getInstance().getUserApi().bindThird(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson2(thirdReq)))).getLiveData();
+        return resultObserver.load(ApiServices.getInstance().getUserApi().bindUser(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson2(thirdReq)))).getLiveData();
     }
 
     public LiveData<HttpResult<UserLoginResult>> bindThird(String third, String openid, String unionid, String nickName, String avatar) {
@@ -94,7 +94,7 @@ public class SplashViewModel extends ViewModel {
 
     public LiveData<HttpResult<List<PayVO>>> getPayList(PayListReq req) {
         ResultObserver<List<PayVO>> resultObserver = new ResultObserver<>();
-        return resultObserver.load(ApiServices.getInstance().getPayApi().getPayList(RequestParams.toStringMap(req))).getLiveData();
+        return resultObserver.load(ApiServices.getInstance().getPayApi().getProductList(RequestParams.toStringMap(req))).getLiveData();
     }
 
     public LiveData<String> getPhoneId(Context context) {
@@ -167,11 +167,11 @@ public class SplashViewModel extends ViewModel {
 
     public LiveData<HttpResult<PayWxResult>> payWx(PayParamerReq req) {
         ResultObserver<PayWxResult> resultObserver = new ResultObserver<>();
-        return resultObserver.load(ApiServices.getInstance().getPayApi().payWx(RequestParams.toStringMap(req))).getLiveData();
+        return resultObserver.load(ApiServices.getInstance().getPayApi().createWxOrder(RequestParams.toStringMap(req))).getLiveData();
     }
 
     public LiveData<HttpResult<String>> payStatus(PayParamerReq req) {
         ResultObserver<String> resultObserver = new ResultObserver<>();
-        return resultObserver.load(ApiServices.getInstance().getPayApi().payStatus(RequestParams.toStringMap(req))).getLiveData();
+        return resultObserver.load(ApiServices.getInstance().getPayApi().createAlipayOrder(RequestParams.toStringMap(req))).getLiveData();
     }
 }
