@@ -15,7 +15,7 @@ import java.io.File;
 /**
  * Replaces Glide's disk cache with a size-limited cache under the app's cache directory.
  */
-@D0.c_2
+@com.bumptech.glide.annotation.GlideModule
 public class DiskCacheModule extends AppGlideModule {
 
     /**

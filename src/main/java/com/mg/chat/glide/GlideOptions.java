@@ -50,7 +50,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static GlideOptions bitmapTransformOf(@NonNull Transformation<Bitmap> transformation) {
-        return (new GlideOptions()).L0(transformation);
+        return (new GlideOptions()).transform(transformation);
     }
 
     @NonNull
@@ -80,13 +80,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static GlideOptions errorOf(@DrawableRes int resourceId) {
-        return (new GlideOptions()).x(resourceId);
+        return (new GlideOptions()).error(resourceId);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions errorOf(@Nullable Drawable drawable) {
-        return (new GlideOptions()).y(drawable);
+        return (new GlideOptions()).error(drawable);
     }
 
     @NonNull
@@ -116,7 +116,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static GlideOptions overrideOf(int size) {
-        return (new GlideOptions()).v0(size);
+        return (new GlideOptions()).override(size);
     }
 
     /**
@@ -157,7 +157,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions centerInsideTransform() {
         if (GlideOptions.centerInsideInstance == null) {
-            GlideOptions.centerInsideInstance = ((GlideOptions) (new GlideOptions()).t()).b();
+            GlideOptions.centerInsideInstance = ((GlideOptions) (new GlideOptions()).centerInside()).autoClone();
         }
 
         return GlideOptions.centerInsideInstance;
@@ -167,7 +167,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions centerCropTransform() {
         if (GlideOptions.centerCropInstance == null) {
-            GlideOptions.centerCropInstance = ((GlideOptions) (new GlideOptions()).j()).b();
+            GlideOptions.centerCropInstance = ((GlideOptions) (new GlideOptions()).centerCrop()).autoClone();
         }
 
         return GlideOptions.centerCropInstance;
@@ -177,7 +177,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions fitCenterTransform() {
         if (GlideOptions.fitCenterInstance == null) {
-            GlideOptions.fitCenterInstance = ((GlideOptions) (new GlideOptions()).s()).b();
+            GlideOptions.fitCenterInstance = ((GlideOptions) (new GlideOptions()).fitCenter()).autoClone();
         }
 
         return GlideOptions.fitCenterInstance;
@@ -187,7 +187,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions noTransformation() {
         if (GlideOptions.noTransformInstance == null) {
-            GlideOptions.noTransformInstance = ((GlideOptions) (new GlideOptions()).m()).b();
+            GlideOptions.noTransformInstance = ((GlideOptions) (new GlideOptions()).dontTransform()).autoClone();
         }
 
         return GlideOptions.noTransformInstance;
@@ -197,7 +197,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions noAnimation() {
         if (GlideOptions.noAnimInstance == null) {
-            GlideOptions.noAnimInstance = ((GlideOptions) (new GlideOptions()).B()).b();
+            GlideOptions.noAnimInstance = ((GlideOptions) (new GlideOptions()).dontAnimate()).autoClone();
         }
 
         return GlideOptions.noAnimInstance;
@@ -215,14 +215,14 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static GlideOptions encodeQualityOf(@IntRange(from = 0L, to = 100L) int quality) {
-        return (new GlideOptions()).w(quality);
+        return (new GlideOptions()).encodeQuality(quality);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions autoCloneOf() {
         if (GlideOptions.autoCloneInstance == null) {
-            GlideOptions.autoCloneInstance = ((GlideOptions) (new GlideOptions()).i()).b();
+            GlideOptions.autoCloneInstance = ((GlideOptions) (new GlideOptions()).circleCrop()).autoClone();
         }
 
         return GlideOptions.autoCloneInstance;
@@ -234,25 +234,25 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static GlideOptions timeoutOf(@IntRange(from = 0L) int value) {
-        return (new GlideOptions()).K0(value);
+        return (new GlideOptions()).timeout(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions fallbackOf(@DrawableRes int resourceId) {
-        return (new GlideOptions()).x0(resourceId);
+        return (new GlideOptions()).placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions fallbackOf(@Nullable Drawable drawable) {
-        return (new GlideOptions()).y0(drawable);
+        return (new GlideOptions()).placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions onlyRetrieveFromCacheOf(boolean onlyRetrieveFromCache) {
-        return (new GlideOptions()).I0(onlyRetrieveFromCache);
+        return (new GlideOptions()).skipMemoryCache(onlyRetrieveFromCache);
     }
 
     /**
@@ -262,8 +262,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions m() {
-        return (GlideOptions) super.m();
+    public GlideOptions dontTransform() {
+        return (GlideOptions) super.dontTransform();
     }
 
     @Override
@@ -285,8 +285,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions I0(boolean value) {
-        return (GlideOptions) super.I0(value);
+    public GlideOptions skipMemoryCache(boolean value) {
+        return (GlideOptions) super.skipMemoryCache(value);
     }
 
     @Override
@@ -306,15 +306,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions p() {
-        return (GlideOptions) super.p();
+    public GlideOptions disallowHardwareConfig() {
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions K0(@IntRange(from = 0L) int value) {
-        return (GlideOptions) super.K0(value);
+    public GlideOptions timeout(@IntRange(from = 0L) int value) {
+        return (GlideOptions) super.timeout(value);
     }
 
     @Override
@@ -327,15 +327,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions L0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.L0(transformation);
+    public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions s() {
-        return (GlideOptions) super.s();
+    public GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 
     /**
@@ -344,15 +344,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideOptions O0(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideOptions) super.O0(resourceClass, transformation);
+    public <Y> GlideOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions t() {
-        return (GlideOptions) super.t();
+    public GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
     }
 
     /**
@@ -363,8 +363,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @SafeVarargs
     @NonNull
     @CheckResult
-    public final GlideOptions Q0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.Q0(transformations);
+    public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transform(transformations);
     }
 
     @Override
@@ -382,15 +382,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @SafeVarargs
     @NonNull
     @CheckResult
-    public final GlideOptions R0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.R0(transformations);
+    public final GlideOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transforms(transformations);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions S0(boolean value) {
-        return (GlideOptions) super.S0(value);
+    public GlideOptions useAnimationPool(boolean value) {
+        return (GlideOptions) super.useAnimationPool(value);
     }
 
     @Override
@@ -403,50 +403,50 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions T0(boolean value) {
-        return (GlideOptions) super.T0(value);
+    public GlideOptions useUnlimitedSourceGeneratorsPool(boolean value) {
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions w(@IntRange(from = 0L, to = 100L) int quality) {
-        return (GlideOptions) super.w(quality);
+    public GlideOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+        return (GlideOptions) super.encodeQuality(quality);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions x(@DrawableRes int resourceId) {
-        return (GlideOptions) super.x(resourceId);
+    public GlideOptions error(@DrawableRes int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions y(@Nullable Drawable drawable) {
-        return (GlideOptions) super.y(drawable);
+    public GlideOptions error(@Nullable Drawable drawable) {
+        return (GlideOptions) super.error(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions z(@DrawableRes int resourceId) {
-        return (GlideOptions) super.z(resourceId);
+    public GlideOptions fallback(@DrawableRes int resourceId) {
+        return (GlideOptions) super.fallback(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions A(@Nullable Drawable drawable) {
-        return (GlideOptions) super.A(drawable);
+    public GlideOptions fallback(@Nullable Drawable drawable) {
+        return (GlideOptions) super.fallback(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions B() {
-        return (GlideOptions) super.B();
+    public GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
@@ -468,64 +468,64 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      */
     @Override
     @NonNull
-    public GlideOptions l0() {
-        return (GlideOptions) super.l0();
+    public GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions m0(boolean value) {
-        return (GlideOptions) super.m0(value);
+    public GlideOptions onlyRetrieveFromCache(boolean value) {
+        return (GlideOptions) super.onlyRetrieveFromCache(value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions n0() {
-        return (GlideOptions) super.n0();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions o0() {
-        return (GlideOptions) super.o0();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions p0() {
-        return (GlideOptions) super.p0();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions q0() {
-        return (GlideOptions) super.q0();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions s0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.s0(transformation);
+    public GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideOptions u0(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideOptions) super.u0(resourceClass, transformation);
+    public <Y> GlideOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions v0(int size) {
-        return (GlideOptions) super.v0(size);
+    public GlideOptions override(int size) {
+        return (GlideOptions) super.override(size);
     }
 
     @Override
@@ -538,15 +538,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions x0(@DrawableRes int resourceId) {
-        return (GlideOptions) super.x0(resourceId);
+    public GlideOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions y0(@Nullable Drawable drawable) {
-        return (GlideOptions) super.y0(drawable);
+    public GlideOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     /**
@@ -564,8 +564,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      */
     @Override
     @NonNull
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
@@ -578,8 +578,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions i() {
-        return (GlideOptions) super.i();
+    public GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     /**
@@ -595,8 +595,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions j() {
-        return (GlideOptions) super.j();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
