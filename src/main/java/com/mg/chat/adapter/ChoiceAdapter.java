@@ -37,7 +37,7 @@ public class ChoiceAdapter extends BaseQuickAdapter<TextRecordVO, QuickViewHolde
         }
         holder.setText(R.id.tv_name, vo.getTitle());
         holder.setText(R.id.tv_content, vo.getContent());
-        RadioButton radioButton = holder.c(R.id.radio);
+        RadioButton radioButton = holder.getView(R.id.radio);
         // If several items share a count, all of them show as checked.
         radioButton.setChecked(vo.getCount() == selectedPosition);
     }

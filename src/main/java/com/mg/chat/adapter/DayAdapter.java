@@ -44,8 +44,8 @@ public class DayAdapter extends BaseQuickAdapter<DayVO, QuickViewHolder> {
             // A finished task shows "claimed" with its own drawable and grey colour. Other
             // unfinished tasks show "go".
             holder.setText(R.id.txv_btn_go,  context.getString( vo.isFinished()? R.string.claimed:R.string.go));
-            holder.h(R.id.txv_btn_go,vo.isFinished()? R.drawable.claimed:R.drawable.go);
-            holder.q(R.id.txv_btn_go, ContextCompat.getColor(context, vo.isFinished()?R.color.color_99:R.color.language_selected));
+            holder.setBackgroundResource(R.id.txv_btn_go,vo.isFinished()? R.drawable.claimed:R.drawable.go);
+            holder.setTextColor(R.id.txv_btn_go, ContextCompat.getColor(context, vo.isFinished()?R.color.color_99:R.color.language_selected));
         }
         // Example: getNum() of 10 gives "+10 " followed by the points string.
         holder.setText(R.id.txv_integral, "+"+vo.getNum()+" " + context.getString(R.string.points));
@@ -53,22 +53,22 @@ public class DayAdapter extends BaseQuickAdapter<DayVO, QuickViewHolder> {
         // share the share icon, and any unlisted type gets the login icon.
         switch (vo.getType()) {
             case "1":
-                holder.m(R.id.iv_img, R.mipmap.day_share);
+                holder.setImageResource(R.id.iv_img, R.mipmap.day_share);
                 break;
             case "2":
-                holder.m(R.id.iv_img, R.mipmap.day_app);
+                holder.setImageResource(R.id.iv_img, R.mipmap.day_app);
                 break;
             case "3":
-                holder.m(R.id.iv_img, R.mipmap.day_invite);
+                holder.setImageResource(R.id.iv_img, R.mipmap.day_invite);
                 break;
             case "7":
-                holder.m(R.id.iv_img, R.mipmap.day_note);
+                holder.setImageResource(R.id.iv_img, R.mipmap.day_note);
                 break;
             case "8":
-                holder.m(R.id.iv_img, R.mipmap.day_share);
+                holder.setImageResource(R.id.iv_img, R.mipmap.day_share);
                 break;
             default:
-                holder.m(R.id.iv_img, R.mipmap.day_login);
+                holder.setImageResource(R.id.iv_img, R.mipmap.day_login);
                 break;
         }
     }

@@ -48,8 +48,8 @@ public class LanguageAdapter extends BaseQuickAdapter<LanguageVO, QuickViewHolde
         if (vo == null) {
             return;
         }
-        RelativeLayout box = (RelativeLayout) holder.c(R.id.box);
-        TextView tv_title = (TextView) holder.c(R.id.tv_title);
+        RelativeLayout box = (RelativeLayout) holder.getView(R.id.box);
+        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
 
         // Header rows hide the language box and return early, so nothing below runs for them.
         if(!TextUtils.isEmpty(vo.getText())){
@@ -66,13 +66,13 @@ public class LanguageAdapter extends BaseQuickAdapter<LanguageVO, QuickViewHolde
         // Both branches set colours so a recycled row does not keep the other state.
         if(vo.getCode().equals(selectedCode)){
             box.setBackgroundColor(ContextCompat.getColor(context, R.color.language_selected));
-            holder.g(R.id.box,   ContextCompat.getColor(context, R.color.language_selected));
-            holder.q(R.id.tv_name,   ContextCompat.getColor(context, R.color.white));
-            holder.q(R.id.tv_code,   ContextCompat.getColor(context, R.color.white));
+            holder.setBackgroundColor(R.id.box,   ContextCompat.getColor(context, R.color.language_selected));
+            holder.setTextColor(R.id.tv_name,   ContextCompat.getColor(context, R.color.white));
+            holder.setTextColor(R.id.tv_code,   ContextCompat.getColor(context, R.color.white));
         }else {
             box.setBackground(AppCompatResources.getDrawable(context,R.drawable.day_item_circular));
-            holder.q(R.id.tv_name,   ContextCompat.getColor(context, R.color.plan));
-            holder.q(R.id.tv_code,   ContextCompat.getColor(context, R.color.plan));
+            holder.setTextColor(R.id.tv_name,   ContextCompat.getColor(context, R.color.plan));
+            holder.setTextColor(R.id.tv_code,   ContextCompat.getColor(context, R.color.plan));
         }
         holder.setText(R.id.tv_display_name, LanguageNames.getDisplayName(vo.getCode()));
 
@@ -84,7 +84,7 @@ public class LanguageAdapter extends BaseQuickAdapter<LanguageVO, QuickViewHolde
             holder.setText(R.id.tv_code, vo.getCode());
         }
         holder.setText(R.id.tv_name, TranslateUtils.isPremium(vo) ? name + " ("+context.getString(R.string.premium)+")" : name);
-        holder.s(R.id.selectedIndicator, vo.isEnabled());
+        holder.setVisible(R.id.selectedIndicator, vo.isEnabled());
     }
 
     @Override

@@ -27,9 +27,9 @@ public class MineMenuAdapter extends BaseQuickAdapter<MineStatus, QuickViewHolde
 
     @Override
     protected void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable MineStatus vo) {
-        holder.m(R.id.iv_icon, vo.getLevel());
+        holder.setImageResource(R.id.iv_icon, vo.getLevel());
         holder.setText(R.id.tv_context, vo.getTitle());
-        ConstraintLayout constraintLayout = (ConstraintLayout) holder.c(R.id.item_box);
+        ConstraintLayout constraintLayout = (ConstraintLayout) holder.getView(R.id.item_box);
         // vip takes precedence over noAd. An item with both flags gets the vip background, and one
         // with neither gets the free background.
         if(vo.isVip()){

@@ -86,7 +86,7 @@ public class PaySelectAdapter extends BaseQuickAdapter<PayVO, DataBindingHolder<
         } else {
             binding.frameLayout.setPadding(0, 0, (int)normalPadding, 0);
         }
-        binding.r();
+        binding.executePendingBindings();
     }
 
     @NonNull

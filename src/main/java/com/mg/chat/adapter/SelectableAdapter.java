@@ -38,7 +38,7 @@ public class SelectableAdapter extends BaseQuickAdapter<TextHistoryVO, QuickView
         }
         holder.setText(R.id.tv_name, vo.getTitle());
         holder.setText(R.id.tv_content, vo.getContent());
-        RadioButton radioButton = holder.c(R.id.radio);
+        RadioButton radioButton = holder.getView(R.id.radio);
         // Items with equal counts are all checked together.
         radioButton.setChecked(vo.getCount() == selectedPosition);
     }

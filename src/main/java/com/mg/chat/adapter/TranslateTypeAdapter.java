@@ -39,16 +39,16 @@ public class TranslateTypeAdapter extends BaseQuickAdapter<TranslateTypeVO, Quic
         // highlight therefore follows the stored choice whenever rows are rebound.
         int flag = MmkvCache.getInstance(context).getInt("translate_type", 2);
         if(vo.getFlag() == flag){
-            holder.g(R.id.box,   ContextCompat.getColor(context, R.color.language_selected));
-            holder.q(R.id.tv_name,   ContextCompat.getColor(context, R.color.white));
+            holder.setBackgroundColor(R.id.box,   ContextCompat.getColor(context, R.color.language_selected));
+            holder.setTextColor(R.id.tv_name,   ContextCompat.getColor(context, R.color.white));
         }else {
             // Rows that are not selected reset the box background, so a recycled selected row does
             // not stay highlighted.
-            holder.c(R.id.box).setBackground(AppCompatResources.getDrawable(context,R.drawable.day_item_circular));
-            holder.q(R.id.tv_name,   ContextCompat.getColor(context, R.color.tip_text));
+            holder.getView(R.id.box).setBackground(AppCompatResources.getDrawable(context,R.drawable.day_item_circular));
+            holder.setTextColor(R.id.tv_name,   ContextCompat.getColor(context, R.color.tip_text));
         }
 
-        holder.s(R.id.iv_vip, vo.isVip());
+        holder.setVisible(R.id.iv_vip, vo.isVip());
         holder.setText(R.id.tv_name, vo.getName());
     }
 

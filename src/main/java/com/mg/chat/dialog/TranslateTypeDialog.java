@@ -43,7 +43,7 @@ public class TranslateTypeDialog extends SizedDialog {
         void onVipRequired();
     }
 
-    public TranslateTypeDialog(@NonNull @annotations.NotNullArg Context context, int themeResId, VipRequiredListener vipListener) {
+    public TranslateTypeDialog(@NonNull Context context, int themeResId, VipRequiredListener vipListener) {
         super(context, themeResId);
         this.context2 = context;
         this.vipListener = vipListener;
@@ -152,7 +152,7 @@ public class TranslateTypeDialog extends SizedDialog {
         });
     }
 
-    public TranslateTypeDialog(@NonNull @annotations.NotNullArg Context context) {
+    public TranslateTypeDialog(@NonNull Context context) {
         super(context);
         this.context2 = context;
     }

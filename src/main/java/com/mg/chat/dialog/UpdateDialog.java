@@ -16,7 +16,7 @@ import com.mg.chat.databinding.DialogUpdateBinding;
 /**
  * Shows update notes and reports confirm and cancel through UpdateListener.
  */
-public class UpdateDialog extends androidx.appcompat.app.c_2 {
+public class UpdateDialog extends androidx.appcompat.app.AppCompatDialog {
 
     private Context context;
     private DialogUpdateBinding binding;
@@ -65,7 +65,7 @@ public class UpdateDialog extends androidx.appcompat.app.c_2 {
         binding.G.setVisibility(View.GONE);
     }
 
-    public UpdateDialog(@NonNull @d2.k_2 Context context) {
+    public UpdateDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }

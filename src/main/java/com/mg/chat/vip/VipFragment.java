@@ -126,7 +126,7 @@ public class VipFragment extends BaseFragment<ContactItemBinding> {
                 // Keep this in step with setReady, which applies the same label and extraLayout
                 // rules to the first product.
                 payAdapter.setSelectedPosition(position);
-                selectedPay = (PayVO) baseQuickAdapter.E(position);
+                selectedPay = (PayVO) baseQuickAdapter.getItem(position);
                 binding.nameView.setText("立即购买(" + AppUtils.formatTenThousands(selectedPay.getPrice()) + "元)");
                 if ("yes".equals(selectedPay.getCode())) {
                     binding.extraLayout.setVisibility(View.VISIBLE);
@@ -447,7 +447,7 @@ public class VipFragment extends BaseFragment<ContactItemBinding> {
                 // The server list replaces payList. The first item is preselected only when the
                 // list is non-null and non-empty.
                 payList = result.getData();
-                payAdapter.s0(payList);
+                payAdapter.submitList(payList);
                 payAdapter.notifyDataSetChanged();
                 binding.progressBar.setVisibility(View.GONE);
                 if (payList != null && payList.size() > 0) {

@@ -113,7 +113,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
      */
     private final ActivityResultLauncher<String> cameraPermissionLauncher =
             registerForActivityResult(
-                    new c.b_2.l_2(), isGranted -> {
+                    new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), isGranted -> {
                         Logger.logDebug("isGranted:" + isGranted);
                         if (isGranted) {
                             initCameraProvider();
@@ -125,12 +125,12 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
     /**
      * 选择图片
      */
-    ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(new c.b_2.m_2(),
+    ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             result -> {
                 // Only an OK result that carries data loads an image. Cancelling leaves the screen
                 // unchanged.
-                if (result.b() == Activity.RESULT_OK) {
-                    Intent data1 = result.a();
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data1 = result.getData();
                     if (data1 != null) {
                         loadPickedImage(data1.getData());
                     }
@@ -182,7 +182,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
         if (camera == null) return;
 
         // The callback keeps this same LiveData and reads its latest value on every gesture.
-        LiveData<ZoomState> zoomState = camera.c().F();
+        LiveData<ZoomState> zoomState = camera.getCameraInfo().getZoomState();
 
         com.mg.chat.module.image.camera.CameraGestureListener gestureListener = new com.mg.chat.module.image.camera.CameraGestureListener(requireContext());
         gestureListener.setCallback(new PreviewGestureCallback(this, zoomState));
@@ -346,7 +346,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
             binding.galleryImage.setVisibility(View.VISIBLE);
             binding.previewView.setVisibility(View.GONE);
             if (cameraProvider != null) {
-                cameraProvider.b();
+                cameraProvider.unbindAll();
             }
             recognizeBitmap(imageBitmap);
         } else {
@@ -446,8 +446,8 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
         binding.topImage.setOnClickListener(v -> {
             if (camera == null) return;
             AnalyticsEvents.reportEvent(requireContext(), "camera_light");
-            boolean on = camera.c().l().getValue() == 1;
-            camera.a().n(!on);
+            boolean on = camera.getCameraInfo().getTorchState().getValue() == 1;
+            camera.getCameraControl().enableTorch(!on);
             binding.topImage.setImageResource(!on ? R.drawable.img_xiangji_shanguangdeng : R.drawable.zhaoxiang_shanguangdeng);
         });
         // The file name has one-second resolution, so two shots in the same second get the same
@@ -459,7 +459,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
             DateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
             File photoFile = new File(requireContext().getCacheDir(), format.format(new Date()) + ".jpg");
 
-            ImageCapture.OutputFileOptions opts = new ImageCapture.OutputFileOptions.Builder(photoFile).a();
+            ImageCapture.OutputFileOptions opts = new ImageCapture.OutputFileOptions.Builder(photoFile).build();
 
             // The result arrives on executor, not the main thread.
             imageCapture.takePicture(opts, executor, new PhotoCaptureCallback(this));
@@ -503,7 +503,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
                 MeteringPointFactory meteringPointFactory = binding.previewView.getMeteringPointFactory();
                 FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPointFactory.createPoint(event.getX(), event.getY()));
 
-                camera.a().v(builder.c());
+                camera.getCameraControl().startFocusAndMetering(builder.build());
             }
             return false;
         });
@@ -600,8 +600,8 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
         super.onConfigurationChanged(newConfig);
         // Returns to live mode and re-registers the layout listener, so the camera is set up again
         // with the new previewView size.
-        if (cameraProvider != null && imageAnalysis != null && cameraProvider.f(imageAnalysis)) {
-            cameraProvider.b();
+        if (cameraProvider != null && imageAnalysis != null && cameraProvider.isBound(imageAnalysis)) {
+            cameraProvider.unbindAll();
         }
         showPreview(false, null);
         addPreviewLayoutListener();
@@ -622,7 +622,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
         super.onDestroy();
         // Null when permission was denied or the provider never arrived.
         if (cameraProvider != null) {
-            cameraProvider.b();
+            cameraProvider.unbindAll();
         }
     }
 
@@ -632,7 +632,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable @d2.l_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory()).get(SplashViewModel.class);
         // Click listeners go first because they register the layout listener that starts camera
@@ -660,30 +660,30 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
         try {
             // 定义预览
             Preview preview = new Preview.Builder()
-                    .j(new Size(previewWidth, previewHeight))
+                    .setTargetResolution(new Size(previewWidth, previewHeight))
                     .build();
             CameraSelector cameraSelector = new CameraSelector.Builder()
                     .requireLensFacing(CameraSelector.LENS_FACING_BACK)
-                    .b();
+                    .build();
             // 获取摄像头帧
             imageAnalysis = new ImageAnalysis.Builder()
-                    .j(new Size(previewWidth, previewHeight))
+                    .setTargetResolution(new Size(previewWidth, previewHeight))
                     .build();
             // 完成拍摄
             imageCapture = new ImageCapture.Builder()
-                    .C(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
-                    .j(new Size(previewWidth, previewHeight))
+                    .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+                    .setTargetResolution(new Size(previewWidth, previewHeight))
                     .build();
             if (cameraProvider != null) {
                 // 确保没有重复绑定
-                cameraProvider.b();
+                cameraProvider.unbindAll();
                 preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
                 // Bound to the view lifecycle, so the camera stops with the view and not only with
                 // the fragment.
                 camera = cameraProvider.bindToLifecycle(getViewLifecycleOwner(), cameraSelector, preview, imageAnalysis, imageCapture);
 
                 //设置放大缩小 设置初始焦距倍数
-                camera.a().k(2f);
+                camera.getCameraControl().setZoomRatio(2f);
 
                 //添加手势放大缩小功能
                 setupZoomGestures();

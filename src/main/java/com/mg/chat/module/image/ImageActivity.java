@@ -49,14 +49,14 @@ public class ImageActivity extends BaseActivity<FrameLayoutBinding> {
         }
         // Runs again from onNewIntent, building a new fragment for each incoming intent.
         contentFragment = CameraTranslateFragment.newInstance(imageUri);
-        getSupportFragmentManager().s().C(R.id.frame, contentFragment).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame, contentFragment).commit();
     }
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // The new fragment gets a null URI, so it starts without the image from the original
         // intent.
-        getSupportFragmentManager().s().C(R.id.frame, CameraTranslateFragment.newInstance(null)).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame, CameraTranslateFragment.newInstance(null)).commit();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,8 +92,8 @@ public class ImageActivity extends BaseActivity<FrameLayoutBinding> {
         super.setupInsets();
         // Top padding is left at 0; only the other three sides follow the insets.
         ViewCompat.setOnApplyWindowInsetsListener(binding.frame, (v, windowInsets) -> {
-            Insets insets = windowInsets.f(WindowInsetsCompat.Type.i());
-            v.setPadding(insets.a, 0, insets.c, insets.d);
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(insets.left, 0, insets.right, insets.bottom);
             return windowInsets;
         });
     }

@@ -50,7 +50,7 @@ public class OcrResultFragment extends BaseFragment<RecyclerListBinding> {
     }
 
     @Override
-    public void onCreate(@Nullable @d2.l_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With no arguments, ocrResults stays null; the menu action then does nothing and the
         // adapter receives null.
@@ -85,7 +85,7 @@ public class OcrResultFragment extends BaseFragment<RecyclerListBinding> {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable @d2.l_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setReady();
         initListeners();

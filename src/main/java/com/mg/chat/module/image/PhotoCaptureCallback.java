@@ -37,9 +37,9 @@ class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
             try {
                 // 对应的imageCapture.takePicture(outputFileOptions ： 捕获的图片为file
                 // 而当使用imageCapture.takePicture(executor, new ImageCapture. ： 捕获的图片为ImageProxy
-                InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(outputFileResults.a());
+                InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(outputFileResults.getSavedUri());
                 Bitmap previewBitmap = BitmapFactory.decodeStream(inputStream);
-                ExifInterface exifInterface = new ExifInterface(outputFileResults.a().getPath());
+                ExifInterface exifInterface = new ExifInterface(outputFileResults.getSavedUri().getPath());
                 // Returns -1 when the tag is absent. Values other than the three rotations leave
                 // the bitmap as decoded.
                 int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);

@@ -32,29 +32,29 @@ class PreviewGestureCallback implements com.mg.chat.module.image.camera.CameraGe
         if (fragment.camera == null) return;
         // Zoom is relative to the current value. For example, at 2.0 with a pinch factor of 1.25
         // the request is 2.5.
-        float current = ((ZoomState) zoomState.getValue()).c();
-        fragment.camera.a().k(current * scaleFactor);
+        float current = ((ZoomState) zoomState.getValue()).getZoomRatio();
+        fragment.camera.getCameraControl().setZoomRatio(current * scaleFactor);
     }
 
     @Override
-    public void onDown(float x, float y) {
+    public void onLongPress(float x, float y) {
 
     }
 
     @Override
-    public void onUp(float x, float y) {
+    public void onDoubleTap(float x, float y) {
         if (fragment.camera == null) return;
         float maxZoom = ((ZoomState)
-                Objects.requireNonNull(zoomState.getValue())).b();
-        if (((ZoomState) zoomState.getValue()).c() > maxZoom) {
-            fragment.camera.a().g(0F);
+                Objects.requireNonNull(zoomState.getValue())).getMaxZoomRatio();
+        if (((ZoomState) zoomState.getValue()).getZoomRatio() > maxZoom) {
+            fragment.camera.getCameraControl().setLinearZoom(0F);
         } else {
-            fragment.camera.a().g(0.5F);
+            fragment.camera.getCameraControl().setLinearZoom(0.5F);
         }
     }
 
     @Override
-    public void onTap(float x, float y) {
+    public void onSingleTap(float x, float y) {
         if (fragment.camera == null) return;
         MeteringPointFactory factory = fragment.binding.previewView.getMeteringPointFactory();
         MeteringPoint point = factory.createPoint(x, y);
@@ -63,14 +63,14 @@ class PreviewGestureCallback implements com.mg.chat.module.image.camera.CameraGe
         FocusMeteringAction action = new FocusMeteringAction.Builder(point,
                 FocusMeteringAction.FLAG_AF)
                 .setAutoCancelDuration(3, TimeUnit.SECONDS)
-                .c();
+                .build();
         fragment.binding.focusImage.showFocus(new Point((int) x, (int) y));
-        ListenableFuture<FocusMeteringResult> future = fragment.camera.a().v(action);
+        ListenableFuture<FocusMeteringResult> future = fragment.camera.getCameraControl().startFocusAndMetering(action);
         // The result is handled on the fragment's single executor thread.
         future.addListener(() -> {
             try {
                 FocusMeteringResult result = future.get();
-                if (result.c()) {
+                if (result.isFocusSuccessful()) {
                     fragment.binding.focusImage.focusSuccess();
                 } else {
                     fragment.binding.focusImage.focusFailed();

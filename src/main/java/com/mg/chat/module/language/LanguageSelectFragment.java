@@ -202,8 +202,8 @@ public class LanguageSelectFragment extends BaseFragment<ChatInputBinding> {
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
         // Entries whose Is_selected() is true need VIP; for non-VIP users they open the upgrade
         // dialog instead of being chosen.
-        adapter.t0((adapter1, view, position) -> {
-            LanguageVO vo = adapter1.E(position);
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            LanguageVO vo = adapter1.getItem(position);
             if (vo == null) return;
             if (vo.Is_selected() && !AccountUtils.isVip(requireContext())) {
                 showVipRequiredDialog();
@@ -247,7 +247,7 @@ public class LanguageSelectFragment extends BaseFragment<ChatInputBinding> {
         // languageList, so results have no headers or recent duplicates.
         if (TextUtils.isEmpty(query)) {
 
-            adapter.s0(displayList);
+            adapter.submitList(displayList);
         } else {
             List<LanguageVO> temp = new ArrayList<>();
             for (LanguageVO vo : languageList) {
@@ -275,7 +275,7 @@ public class LanguageSelectFragment extends BaseFragment<ChatInputBinding> {
                 }
 
             }
-            adapter.s0(temp);
+            adapter.submitList(temp);
         }
         adapter.notifyDataSetChanged();
     }
