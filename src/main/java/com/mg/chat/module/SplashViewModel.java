@@ -59,17 +59,17 @@ public class SplashViewModel extends ViewModel {
     public LiveData<HttpResult<UserLoginResult>> bindThird(String third, String openid, String unionid, String nickName, String avatar) {
 
         BlindThirdReq req = new BlindThirdReq();
-        req.setThird(third);
+        req.setLoginType(third);
         // Only "qq" fills the QQ ids. Any other value, including null, fills the wx fields.
         if ("qq".equals(third)) {
             req.setQqOpenid(openid);
             req.setQqUnionid(unionid);
         } else {
-            req.setWxOpenid(openid);
-            req.setWxUnionid(unionid);
+            req.setWeixinOpenid(openid);
+            req.setWeixinUnionid(unionid);
         }
         req.setNickName(nickName);
-        req.setAvatar(avatar);
+        req.setIconurl(avatar);
 
         return repository.bindThird(req);
     }
@@ -80,7 +80,7 @@ public class SplashViewModel extends ViewModel {
 
     public LiveData<HttpResult<FulimaResult>> getBenefit(String pin) {
         BenefitReq req = new BenefitReq();
-        req.setPin(pin);
+        req.setCardPin(pin);
         return repository.bindBenefit(req);
     }
 
@@ -135,17 +135,17 @@ public class SplashViewModel extends ViewModel {
     public LiveData<HttpResult<UserLoginResult>> loginThird(String third, String openid, String unionid, String nickName, String avatar) {
 
         LoginThirdReq req = new LoginThirdReq();
-        req.setThird(third);
+        req.setLoginType(third);
         // Routes the ids the same way as bindThird.
         if ("qq".equals(third)) {
             req.setQqOpenid(openid);
             req.setQqUnionid(unionid);
         } else {
-            req.setWxOpenid(openid);
-            req.setWxUnionid(unionid);
+            req.setWeixinOpenid(openid);
+            req.setWeixinUnionid(unionid);
         }
         req.setNickName(nickName);
-        req.setAvatar(avatar);
+        req.setIconurl(avatar);
 
         return repository.loginByThird(req);
     }

@@ -10,7 +10,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.annotation.P_2;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,7 +43,7 @@ public class BitmapUtils {
     /**
      * 根据EXIF方向旋转并翻转图片
      */
-    @P_2
+    @Nullable
     public static Bitmap getOrientedBitmap(ContentResolver contentResolver, Uri uri) throws IOException {
         // 根据源文件获得bitmap
         final Bitmap rawBitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri);
