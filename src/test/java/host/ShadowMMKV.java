@@ -6,11 +6,13 @@ import com.tencent.mmkv.MMKV;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The host's part for MMKV under Robolectric: MMKV's native library does not load on the JVM, so
@@ -18,6 +20,7 @@ import java.util.Map;
  */
 @Implements(MMKV.class)
 public class ShadowMMKV {
+    private static final AtomicLong lastHandle = new AtomicLong();
     private static final Map<String, Long> handles = new HashMap<>();
     private static final Map<Long, Map<String, Object>> stores = new HashMap<>();
 
@@ -29,7 +32,7 @@ public class ShadowMMKV {
     @Implementation
     protected static synchronized long getMMKVWithID(String id, int mode, String cryptKey, String rootPath, long size) {
         return handles.computeIfAbsent(id, key -> {
-            long handle = handles.size() + 1L;
+            long handle = lastHandle.incrementAndGet();
             stores.put(handle, new HashMap<>());
             return handle;
         });
@@ -41,6 +44,7 @@ public class ShadowMMKV {
     }
 
     /** Robolectric resets its state between tests; so does this store. */
+    @Resetter
     public static synchronized void reset() {
         handles.clear();
         stores.clear();

@@ -1,0 +1,57 @@
+package app.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.LiveData;
+
+import com.mg.base.http.http.HttpResult;
+import com.mg.chat.data.result.UserLoginResult;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.Host;
+import session.SessionStore;
+
+/**
+ * The HTTP path every backend job rests on: a repository call through RetrofitClient (sent to the
+ * stand-in server by the setting) and ResultObserver into an HttpResult.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackendCallTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Host.server();
+    }
+
+    private static <T> HttpResult<T> await(LiveData<HttpResult<T>> liveData) throws Exception {
+        liveData.observeForever(result -> { });
+        assertTrue("no answer", Host.runUntil(() -> liveData.getValue() != null));
+        return liveData.getValue();
+    }
+
+    @Test
+    public void signedInUserInfoArrivesAsSuccess() throws Exception {
+        HttpResult<UserLoginResult> login = await(UserRepository.getInstance().login());
+        assertTrue(login.isSuccess());
+        SessionStore.getInstance().saveLoginResult(login.getData());
+
+        HttpResult<UserLoginResult> info = await(UserRepository.getInstance().getUserInfo());
+        assertEquals(0, info.getCode());
+        assertNotNull(info.getData().getUser());
+        assertEquals(login.getData().getUser().getObjectId(), info.getData().getUser().getObjectId());
+    }
+
+    @Test
+    public void serverErrorCodeSurvives() throws Exception {
+        SessionStore.getInstance().setToken("unknown-token");
+        HttpResult<UserLoginResult> info = await(UserRepository.getInstance().getUserInfo());
+        assertEquals(401, info.getCode());
+        assertTrue(!info.isSuccess() && info.getData() == null);
+    }
+}
