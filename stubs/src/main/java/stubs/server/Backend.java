@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend (/mglt/api/..., /mgthly/api/...), not the real service. Users,
 // tokens, task records, orders and feedback live in memory. Sign-in trusts what the app sends;
-// billing never takes a payment, so orders stay unpaid and users stay unpaid unless a test calls
-// StandInServer.setPaid. Every answer has the app's HttpResult shape {"code","message","data"}.
+// billing never takes a payment, so orders and users stay unpaid (only test code, in this package
+// under src/test, may mark a user paid). Every answer has the app's HttpResult shape {"code","message","data"}.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -123,17 +123,6 @@ final class Backend {
                 return route.handle(r);
             }
         });
-    }
-
-    static synchronized void setPaid(String token, boolean paid) {
-        User x = TOKENS.get(token);
-        if (x == null) {
-            throw new IllegalArgumentException("unknown token: " + token);
-        }
-        x.isExpire = paid;
-        if (paid) {
-            x.date = Math.max(x.date, System.currentTimeMillis() + 365 * DAY);
-        }
     }
 
     static synchronized void setLatestVersion(String version, String versionInfo, int forceFlag) {
