@@ -8,16 +8,14 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import meta.KRetention;
-import meta.KTargetSpec;
 
 /**
  * CLASS retention keeps it in class files but hides it from reflection. Java allows it on types
  * only.
  */
-@KTargetSpec(allowedTargets = AnnotationTarget.CLASS)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
 @Target(ElementType.TYPE)
-@KRetention(AnnotationRetention.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Retention(RetentionPolicy.CLASS)
 public @interface BinaryClassMarker {
 }

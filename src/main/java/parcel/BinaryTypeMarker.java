@@ -7,11 +7,9 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import meta.KRetention;
-import meta.KTargetSpec;
 
-@KTargetSpec(allowedTargets = AnnotationTarget.TYPE)
-@KRetention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Retention(RetentionPolicy.CLASS)
 @Target({})
 public @interface BinaryTypeMarker {

@@ -7,11 +7,9 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import meta.KRetention;
-import meta.KTargetSpec;
 
-@KTargetSpec(allowedTargets = AnnotationTarget.PROPERTY)
-@KRetention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.PROPERTY)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 @Retention(RetentionPolicy.SOURCE)
 @Target({})
 public @interface ParcelMarker {

@@ -2,7 +2,7 @@ package parcel;
 
 import android.os.Parcel;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.NotImplementedError;
 

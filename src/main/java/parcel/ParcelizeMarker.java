@@ -8,13 +8,10 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import meta.KRepeatable;
-import meta.KRetention;
-import meta.KTargetSpec;
 
-@KTargetSpec(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.PROPERTY})
-@KRepeatable
-@KRetention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.PROPERTY})
+@kotlin.annotation.Repeatable
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.TYPE)
 public @interface ParcelizeMarker {
