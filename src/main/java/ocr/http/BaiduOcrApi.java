@@ -18,6 +18,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
@@ -42,20 +43,20 @@ public interface BaiduOcrApi{
     Single<GetAccessTokenResult> getAccessToken(@QueryMap Map<String, String> params);
 
     /**
-     * The four rest/2.0 endpoints share one shape: the caller passes content-type, Accept and a
-     * ready body, and gets the unwrapped result.
+     * The four rest/2.0 endpoints share one shape: the caller passes the access token, content-type,
+     * Accept and a ready body, and gets the unwrapped result.
      */
     @POST("rest/2.0/ocr/v1/accurate")
-    Single<BaiDuOcrResult> recognizeAccurate(@Header("content-type") String contentType, @Header("Accept") String Accept, @Body RequestBody body);
+    Single<BaiDuOcrResult> recognizeAccurate(@Query("access_token") String accessToken, @Header("content-type") String contentType, @Header("Accept") String Accept, @Body RequestBody body);
 
     @POST("rest/2.0/ocr/v1/general_basic")
-    Single<BaiDuOcrResult> recognizeGeneralBasic(@Header("content-type") String contentType, @Header("Accept") String Accept, @Body RequestBody body);
+    Single<BaiDuOcrResult> recognizeGeneralBasic(@Query("access_token") String accessToken, @Header("content-type") String contentType, @Header("Accept") String Accept, @Body RequestBody body);
 
     @POST("rest/2.0/ocr/v1/accurate_basic")
-    Single<BaiDuOcrResult> recognizeAccurateBasic(@Header("content-type") String contentType, @Header("Accept") String Accept, @Body RequestBody body);
+    Single<BaiDuOcrResult> recognizeAccurateBasic(@Query("access_token") String accessToken, @Header("content-type") String contentType, @Header("Accept") String Accept, @Body RequestBody body);
 
     @POST("rest/2.0/ocr/v1/general")
-    Single<BaiDuOcrResult> recognizeGeneral(@Header("content-type") String contentType, @Header("Accept") String Accept, @Body RequestBody body);
+    Single<BaiDuOcrResult> recognizeGeneral(@Query("access_token") String accessToken, @Header("content-type") String contentType, @Header("Accept") String Accept, @Body RequestBody body);
 
     /**
      * Also resolved from the host root, and it adds a subscription key header next to the image

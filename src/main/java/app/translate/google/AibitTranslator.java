@@ -204,7 +204,7 @@ public class AibitTranslator extends DefaultTranslator {
         String keyState = TranslateUtils.getKeyState(context);
         // this marker value means the key is not usable
         if ("a7521".equals(keyState)) {
-            callback.onFail(-99, context.getString(R.string.error_key_tips));
+            callback.onError(-99, context.getString(R.string.error_key_tips));
             return;
         }
         // A ListTranslateVO gets one request for all its blocks; any other vo is treated as plain
@@ -274,7 +274,7 @@ public class AibitTranslator extends DefaultTranslator {
             TranslateHttpClient.getInstance().aibitTranslate(context, buildRequest(vo.getContent(), vo.getSourceCountry(), vo.getToCountry()))
                     .observeForever(result -> {
                         // Any failure passes the same vo and callback to dispatch instead of
-                        // calling onFail, so the caller still gets its answer through that
+                        // calling onError, so the caller still gets its answer through that
                         // callback.
                         if (result == null || !result.isSuccess()) {
                             AibitTranslator.this.dispatch(context, vo, callback);

@@ -301,7 +301,7 @@ public class BaiduTranslator extends DefaultTranslator {
             md5 = "111";
         }
         // This is also true when AppUtils returns null, because equals(null) is false.
-        return !md5.equals(AppUtils.getAppSignature(context));
+        return !md5.equals(AppUtils.getAppSignatureHash(context));
     }
 
 
@@ -312,7 +312,7 @@ public class BaiduTranslator extends DefaultTranslator {
         // string.
         LanguageVO toLanguageVO = findLanguage(toCountry, false);
         if (toLanguageVO != null) {
-            mToCountryCode = toLanguageVO.getCode();
+            mToCountryCode = toLanguageVO.getName();
         }
         baiduTranslateReq.setAppid(appid);
         baiduTranslateReq.setTo(mToCountryCode);
@@ -328,7 +328,7 @@ public class BaiduTranslator extends DefaultTranslator {
         // separators. q must be exactly the text passed to setQ, before any URL encoding. For
         // example, appid "A", q "hi", salt 17000000 and key "K" sign "Ahi17000000K".
         String sign = appid + q + baiduTranslateReq.getSalt() + miyao;
-        baiduTranslateReq.setSign(Md5Hex.encode(sign));
+        baiduTranslateReq.setSign(Md5Hex.md5(sign));
         return baiduTranslateReq;
     }
 
@@ -480,7 +480,7 @@ public class BaiduTranslator extends DefaultTranslator {
                 String  src=  baiduTranslateHttpResult.getData().get(0).getSrc();
                 // A missing translation here ends in an error rather than an empty success.
                 if (TextUtils.isEmpty(dst) || TextUtils.isEmpty(dst)) {
-                    Logger.log("=========翻译出现问题==:");
+                    Logger.logDebug("=========翻译出现问题==:");
                     reportError(translateCallback);
                     return ;
                 }
@@ -508,7 +508,7 @@ public class BaiduTranslator extends DefaultTranslator {
                         // This strips a trailing newline from each source line before it is used
                         // as a match key.
                         if (source.endsWith("\n")) {
-                            source = AppUtils.removeTrailingNewline(source);
+                            source = AppUtils.stripTrailingNewline(source);
                         }
                         ocrResultVO.setSourceStr(source);
                         String destinationSTR = resultStrs[i].trim();
@@ -533,10 +533,10 @@ public class BaiduTranslator extends DefaultTranslator {
                         StringBuilder stringBuilder = new StringBuilder();
                         for (OcrResultVO sourceResultVO : needCombinationList) {
                             if (TextUtils.isEmpty(sourceResultVO.getDestStr()) || TextUtils.isEmpty(sourceResultVO.getSourceStr())) {
-                                Logger.log("====null=======:");
+                                Logger.logDebug("====null=======:");
                                 continue;
                             }
-                            Logger.log("===========:" + sourceResultVO.getSourceStr().trim().toLowerCase());
+                            Logger.logDebug("===========:" + sourceResultVO.getSourceStr().trim().toLowerCase());
                             if (origianlStr.toLowerCase().contains(sourceResultVO.getSourceStr().trim().toLowerCase())) {
                                 if (isNeedCombinatin) {
                                     stringBuilder.append(sourceResultVO.getDestStr().trim());
@@ -557,7 +557,7 @@ public class BaiduTranslator extends DefaultTranslator {
                 for (int i = 0; i < reslutCount; i++) {
                     String origianl = baiduTranslateHttpResult.getData().get(i).getSrc().trim();
                     if (origianl.endsWith("\n")) {
-                        origianl = AppUtils.removeTrailingNewline(origianl);
+                        origianl = AppUtils.stripTrailingNewline(origianl);
                     }
                     String destStr = baiduTranslateHttpResult.getData().get(i).getDst().trim();
                     for (OcrResultVO ocrResultVO : ocrResultVOList) {

@@ -106,7 +106,7 @@ public class DeepSeekTranslator extends DefaultTranslator {
         if(callback == null || baseTranslateVO == null){
             return;
         }
-        String key = TranslateUtils.getApiKey(context);
+        String key = TranslateUtils.getDeepSeekKey(context);
         // this key value is rejected with an error
         if("a7521".equals(key)){
             callback.onError(-99,context.getString(R.string.error_key_tips));
@@ -174,7 +174,7 @@ public class DeepSeekTranslator extends DefaultTranslator {
         BaseReq req = buildRequest(text,from,to);
         // Each call adds a new forever observer. Any failure in the chain (null reply, nonzero
         // code, no choices, null choice or null message) ends in dispatch.
-        TranslateHttpClient.getInstance().request(context,req).observeForever(deepSeekTranslationResult -> {
+        TranslateHttpClient.getInstance().requestDeepSeek(context,req).observeForever(deepSeekTranslationResult -> {
             if(deepSeekTranslationResult == null || deepSeekTranslationResult.getCode() != 0){
                 dispatch(context,translateVO,callback);
                 return;
@@ -210,7 +210,7 @@ public class DeepSeekTranslator extends DefaultTranslator {
         // only line up if getSourceTexts yields exactly one text per OcrResultVO, in the same
         // order.
         BaseReq req = buildListRequest(sourceTextvos,listTranslateVO.getSourceCountry(), listTranslateVO.getToCountry());
-        TranslateHttpClient.getInstance().request(context,req).observeForever(deepSeekTranslationResult -> {
+        TranslateHttpClient.getInstance().requestDeepSeek(context,req).observeForever(deepSeekTranslationResult -> {
             if (deepSeekTranslationResult == null || deepSeekTranslationResult.getCode() != 0) {
                 dispatch(context, listTranslateVO, callback);
                 return;

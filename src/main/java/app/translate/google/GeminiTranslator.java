@@ -274,7 +274,7 @@ public class GeminiTranslator extends DefaultTranslator {
         }
         // The request is built from the content and the source and target values of the incoming
         // object.
-        TranslateHttpClient.getInstance().translate(context, buildRequest(baseTranslateVO.getContent(),
+        TranslateHttpClient.getInstance().translateChatGpt(context, buildRequest(baseTranslateVO.getContent(),
                 baseTranslateVO.getSourceCountry(), baseTranslateVO.getToCountry()))
                 .observeForever(chatGPTTranslateResult -> {
 

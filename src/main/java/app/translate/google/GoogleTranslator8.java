@@ -269,7 +269,7 @@ public class GoogleTranslator8 extends DefaultTranslator {
         // Only the single-line path sends the raw content. The multi-line path sends the split
         // lines, so the service sees no newline characters there.
         if(list.size() == 1){
-            TranslateHttpClient.getInstance().translateText(context, buildRequest(translateVO.getContent(),
+            TranslateHttpClient.getInstance().translateTextList(context, buildRequest(translateVO.getContent(),
                     translateVO.getSourceCountry(),
                     translateVO.getToCountry())).observeForever(listGoogle -> {
                 // Only null falls back here. An empty response list yields an empty result that is

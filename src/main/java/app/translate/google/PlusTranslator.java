@@ -249,7 +249,7 @@ public class PlusTranslator extends DefaultTranslator {
         }
         // Observed with observeForever, so delivery of the result does not depend on any lifecycle
         // owner.
-        TranslateHttpClient.getInstance().request(context,buildRequest(vo.getContent(),vo.getSourceCountry(),vo.getToCountry()))
+        TranslateHttpClient.getInstance().requestPlus(context,buildRequest(vo.getContent(),vo.getSourceCountry(),vo.getToCountry()))
                 .observeForever(resultLiveData->{
                     // Only a non-null result with code 0 and non-null translations counts as
                     // success. Anything else, including a null emission, hands the same vo and

@@ -199,8 +199,8 @@ public class YoudaoOcrEngine extends OcrEngineBase{
             ErrorReporter.getInstance().reportError(context,8001,"youdao  languageVO == null");
             return;
         }
-        String youdaoAppId = TranslateUtils.getAppKey(context);
-        String youdaoSecret = TranslateUtils.getAppSecret(context);
+        String youdaoAppId = TranslateUtils.getYoudaoAppId(context);
+        String youdaoSecret = TranslateUtils.getYoudaoAppSecret(context);
         // Both credentials are needed to sign the request, so if either is empty no request is
         // made.
         if (TextUtils.isEmpty(youdaoAppId) || TextUtils.isEmpty(youdaoSecret)){

@@ -1,0 +1,7 @@
+package com.mg.translation.http.req;
+
+/**
+ * Same translator/json body as AibitTranslateJsonReq.
+ */
+public class UnderGroundTranslateJsonReq extends AibitTranslateJsonReq {
+}

@@ -1,0 +1,7 @@
+package com.mg.translation.http.req;
+
+/**
+ * Same translator/text body as AibitTranslateReq.
+ */
+public class UnderGroundTranslateReq extends AibitTranslateReq {
+}
