@@ -669,6 +669,30 @@ public class FloatWindowManager {
         translationView.showResults(resultList, bitmap, width, height);
     }
 
+    /**
+     * Removes every window this manager has shown.
+     */
+    public void removeAllViews(Context context) {
+        removeAlertDialogView(context);
+        removeCloseView(context);
+        removeDownloadDialogView(context);
+        removeAccessibilityEdittextView(context);
+        removeAccessibilityFullTranslationView(context);
+        removeLongClickView(context);
+        removeLongSettingView(context);
+        removeAccessibilityOrdinaryView(context);
+        removeResultDialogView(context);
+        removeResultSettingView(context);
+        removeBottomLanguageSelectView(context);
+        removeAccessibilitySimpleView(context);
+        removeTextInputView(context);
+        removeTranslationView(context);
+        if (toastView != null) {
+            getWindowManager(context).removeView(toastView);
+            toastView = null;
+        }
+    }
+
     public AccessibilityEdittextView getAccessibilityEdittextView(){
         return accessibilityEdittextView;
     }

@@ -50,9 +50,9 @@ public class AccessibilityActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         Window window = getWindow();
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
-        controller.f(true);
+        controller.setAppearanceLightStatusBars(true);
 
-        controller.g(true);
+        controller.setAppearanceLightNavigationBars(true);
     }
 
     protected void setupContent() {
@@ -63,7 +63,7 @@ public class AccessibilityActivity extends AppCompatActivity {
             svgaName = "open_fuzu_chinese.svga";
         }
         SVGAParser parser = new SVGAParser(this);
-        parser.s(svgaName, new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets(svgaName, new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
                 // A failed load is only logged; the title and tap-to-close still work without the
@@ -77,7 +77,7 @@ public class AccessibilityActivity extends AppCompatActivity {
                 // normally open.
                 svgaView.setLoops(1000);
                 svgaView.setVideoItem(videoItem);
-                svgaView.z();
+                svgaView.startAnimation();
             }
         }, new SVGAParser.PlayCallback() {
             @Override

@@ -47,9 +47,9 @@ public class ScreenPermissionActivity extends AppCompatActivity {
         Window window = getWindow();
         if (window != null) {
             WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
-            controller.f(false);
+            controller.setAppearanceLightStatusBars(false);
 
-            controller.g(true);
+            controller.setAppearanceLightNavigationBars(true);
 
             window.setNavigationBarColor(Color.BLACK); // 自定义背景色
 

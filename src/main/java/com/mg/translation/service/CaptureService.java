@@ -602,7 +602,7 @@ public class CaptureService extends Service {
                 }
 
                 @Override
-                public void onFailure(int errorCode, String errorMsg) {
+                public void onError(int errorCode, String errorMsg) {
                     onTranslateError(errorCode, errorMsg);
                 }
             });
@@ -627,7 +627,7 @@ public class CaptureService extends Service {
             }
 
             @Override
-            public void onFailure(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 onTranslateError(errorCode, errorMsg);
             }
         });

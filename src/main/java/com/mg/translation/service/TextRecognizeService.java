@@ -166,33 +166,33 @@ public class TextRecognizeService extends AccessibilityService {
 
     //弹出下载弹框
     public void showDownloadDialog(String source, String target) {
-        floatViewManager.showDownloadView(getApplicationContext(), source, target, new DownloadDialogView.DownloadCallback() {
+        floatViewManager.showDownloadDialog(getApplicationContext(), source, target, new DownloadDialogView.DownloadCallback() {
             @Override
             public void onResult(String content) {
-                floatViewManager.removeDownloadView(getApplicationContext());
+                floatViewManager.removeDownloadDialogView(getApplicationContext());
                 floatViewManager.showToast(getApplicationContext(), content);
             }
 
             @Override
             public void onDestroy() {
-                floatViewManager.removeDownloadView(getApplicationContext());
+                floatViewManager.removeDownloadDialogView(getApplicationContext());
             }
         });
     }
 
     //编辑框翻译
     public void showEditTextTranslation(int left, int top, int width, int height, String content, AccessibilityNodeInfo nodeInfo) {
-        floatViewManager.showEdittextView(getApplicationContext(), left, top, width, height, content, nodeInfo, new AccessibilityEdittextView.EdittextCallback() {
+        floatViewManager.showAccessibilityEdittextView(getApplicationContext(), left, top, width, height, content, nodeInfo, new AccessibilityEdittextView.EdittextCallback() {
 
             @Override
             public void showError(String content, int errorCode) {
-                floatViewManager.removeEdittextView(getApplicationContext());
+                floatViewManager.removeAccessibilityEdittextView(getApplicationContext());
                 showAlert(content, errorCode, false);
             }
 
             @Override
             public void onLimitReached() {
-                floatViewManager.removeEdittextView(getApplicationContext());
+                floatViewManager.removeAccessibilityEdittextView(getApplicationContext());
                 // Status 2 opens the model-download alert. swapLanguage is true only here, so the
                 // download pair is reversed for input boxes.
                 showAlert(
@@ -209,14 +209,14 @@ public class TextRecognizeService extends AccessibilityService {
 
             @Override
             public void onDestroy() {
-                floatViewManager.removeEdittextView(getApplicationContext());
+                floatViewManager.removeAccessibilityEdittextView(getApplicationContext());
             }
         });
     }
 
     //显示全屏翻译
     public void showFullTranslation(Context context, List<AccessibilityNodeInfo> list) {
-        floatViewManager.showFullTranslationView(getApplicationContext(), list, new AccessibilityFullTranslationView.FullTranslationListener() {
+        floatViewManager.showAccessibilityFullTranslationView(getApplicationContext(), list, new AccessibilityFullTranslationView.FullTranslationListener() {
             @Override
             public void onError(String errorMsg, int status) {
 
@@ -226,7 +226,7 @@ public class TextRecognizeService extends AccessibilityService {
             @Override
             public void onLimitReached() {
 
-                floatViewManager.removeFullTranslationView(getApplicationContext());
+                floatViewManager.removeAccessibilityFullTranslationView(getApplicationContext());
                 showAlert(getString(R.string.google_offline_language_model_no_exists_str),
                         2,
                         false);
@@ -234,7 +234,7 @@ public class TextRecognizeService extends AccessibilityService {
 
             @Override
             public void onDestroy() {
-                floatViewManager.removeFullTranslationView(getApplicationContext());
+                floatViewManager.removeAccessibilityFullTranslationView(getApplicationContext());
             }
         });
 
@@ -244,11 +244,11 @@ public class TextRecognizeService extends AccessibilityService {
     public void showOrdinaryTranslation(int l, int t, int w, int h, String content) {
         // Ordinary style also opens an empty simple view next to this one (see translateNode), so
         // every exit below removes both windows.
-        floatViewManager.showOrdinaryView(getApplicationContext(), l, t, w, h, content, new AccessibilityOrdinaryView.OrdinaryListener() {
+        floatViewManager.showAccessibilityOrdinaryView(getApplicationContext(), l, t, w, h, content, new AccessibilityOrdinaryView.OrdinaryListener() {
             @Override
             public void showToast(String s) {
-                floatViewManager.removeOrdinaryView(getApplicationContext());
-                floatViewManager.removeSimpleView(getApplicationContext());
+                floatViewManager.removeAccessibilityOrdinaryView(getApplicationContext());
+                floatViewManager.removeAccessibilitySimpleView(getApplicationContext());
                 floatViewManager.showToast(getApplicationContext(), s);
 
             }
@@ -256,15 +256,15 @@ public class TextRecognizeService extends AccessibilityService {
             @Override
             public void onError(String errorMsg, int status) {
 
-                floatViewManager.removeOrdinaryView(getApplicationContext());
-                floatViewManager.removeSimpleView(getApplicationContext());
+                floatViewManager.removeAccessibilityOrdinaryView(getApplicationContext());
+                floatViewManager.removeAccessibilitySimpleView(getApplicationContext());
                 showAlert(errorMsg, status, false);
             }
 
             @Override
             public void onLimitReached() {
-                floatViewManager.removeOrdinaryView(getApplicationContext());
-                floatViewManager.removeSimpleView(getApplicationContext());
+                floatViewManager.removeAccessibilityOrdinaryView(getApplicationContext());
+                floatViewManager.removeAccessibilitySimpleView(getApplicationContext());
                 showAlert(getString(R.string.google_offline_language_model_no_exists_str),
                         2,
                         false);
@@ -272,8 +272,8 @@ public class TextRecognizeService extends AccessibilityService {
 
             @Override
             public void onDestroy() {
-                floatViewManager.removeOrdinaryView(getApplicationContext());
-                floatViewManager.removeSimpleView(getApplicationContext());
+                floatViewManager.removeAccessibilityOrdinaryView(getApplicationContext());
+                floatViewManager.removeAccessibilitySimpleView(getApplicationContext());
 
             }
         });
@@ -282,7 +282,7 @@ public class TextRecognizeService extends AccessibilityService {
     //显示简单翻译弹框
     public void showSimpleTranslation(int l, int t, int w, int h, String content, boolean isImmersiveTran) {
 
-        floatViewManager.showSimpleView(getApplicationContext(), l, t, w, h, content, isImmersiveTran, new AccessibilitySimpleView.ResultListener() {
+        floatViewManager.showAccessibilitySimpleView(getApplicationContext(), l, t, w, h, content, isImmersiveTran, new AccessibilitySimpleView.ResultListener() {
             @Override
             public void onCopied(String message) {
                 floatViewManager.showToast(getApplicationContext(), message);
@@ -290,13 +290,13 @@ public class TextRecognizeService extends AccessibilityService {
 
             @Override
             public void onError(String errorMsg, int status) {
-                floatViewManager.removeSimpleView(getApplicationContext());
+                floatViewManager.removeAccessibilitySimpleView(getApplicationContext());
                 showAlert(errorMsg, status, false);
             }
 
             @Override
             public void onFreeLimit() {
-                floatViewManager.removeSimpleView(getApplicationContext());
+                floatViewManager.removeAccessibilitySimpleView(getApplicationContext());
                 showAlert(getString(R.string.google_offline_language_model_no_exists_str),
                         2,
                        false);
@@ -304,7 +304,7 @@ public class TextRecognizeService extends AccessibilityService {
 
             @Override
             public void onDestroy() {
-                floatViewManager.removeSimpleView(getApplicationContext());
+                floatViewManager.removeAccessibilitySimpleView(getApplicationContext());
 
             }
         });
@@ -313,7 +313,7 @@ public class TextRecognizeService extends AccessibilityService {
 
     //普通弹框
     public void showAlert(String msg, int status, boolean swapLanguage) {
-        floatViewManager.showAlertView(getApplicationContext(), msg, status, new AlertDialogView.DialogListener() {
+        floatViewManager.showAlertDialog(getApplicationContext(), msg, status, new AlertDialogView.DialogListener() {
             @Override
             public void onPrimaryAction() {
             }
@@ -328,7 +328,7 @@ public class TextRecognizeService extends AccessibilityService {
                 // Languages come from the cache and can be null if none was chosen. When
                 // swapLanguage is set, source and target trade places. Example: source en and
                 // target fr download as fr to en.
-                floatViewManager.removeAlertView(getApplicationContext());
+                floatViewManager.removeAlertDialogView(getApplicationContext());
                 String sourceLanguage = MmkvCache.getInstance(getApplicationContext()).getString("source_country_language", null);
                 String targetLanguage = MmkvCache.getInstance(getApplicationContext()).getString("translate_country_language", null);
                 String source = sourceLanguage;
@@ -348,7 +348,7 @@ public class TextRecognizeService extends AccessibilityService {
 
             @Override
             public void onPurchaseAction() {
-                floatViewManager.removeAlertView(getApplicationContext());
+                floatViewManager.removeAlertDialogView(getApplicationContext());
                 try {
                     Intent intent = new Intent(AppRouteUtils.getBuyActivity(getApplicationContext()));
                     intent.setPackage(getPackageName());
@@ -368,7 +368,7 @@ public class TextRecognizeService extends AccessibilityService {
 
             @Override
             public void onDestroy() {
-                floatViewManager.removeAlertView(getApplicationContext());
+                floatViewManager.removeAlertDialogView(getApplicationContext());
             }
 
             @Override
@@ -385,16 +385,16 @@ public class TextRecognizeService extends AccessibilityService {
         // A missing node or empty text clears the simple and edit-box windows, so an old result is
         // not left on screen.
         if (nodeInfo == null || TextUtils.isEmpty(content)) {
-            floatViewManager.removeSimpleView(getApplicationContext());
+            floatViewManager.removeAccessibilitySimpleView(getApplicationContext());
 
-            floatViewManager.removeEdittextView(getApplicationContext());
+            floatViewManager.removeAccessibilityEdittextView(getApplicationContext());
             return;
         }
         Rect rect = new Rect();
         nodeInfo.getBoundsInScreen(rect);
         if (isEditText(nodeInfo)) {
             //输入框
-            AccessibilityEdittextView view = floatViewManager.getEdittextView();
+            AccessibilityEdittextView view = floatViewManager.getAccessibilityEdittextView();
             if (view != null) {
 
                 // If the same text is already shown, return so the window is not rebuilt and the
@@ -403,7 +403,7 @@ public class TextRecognizeService extends AccessibilityService {
                     return;
                 }
 
-                floatViewManager.removeEdittextView(getApplicationContext());
+                floatViewManager.removeAccessibilityEdittextView(getApplicationContext());
             }
             showEditTextTranslation(rect.left, rect.top, rect.width(), rect.height(), content, nodeInfo);
         } else {//屏幕文字
@@ -412,12 +412,12 @@ public class TextRecognizeService extends AccessibilityService {
             int flag = MmkvCache.getInstance(getApplicationContext()).getInt(Constants.STYLE_PREF_KEY, Defaults.STYLE_SIMPLE);
             Logger.logDebug("=======================flag:" + flag);
             if (Defaults.STYLE_SIMPLE == flag || Defaults.STYLE_IMMERSIVE == flag) {
-                AccessibilitySimpleView accessibilitySimpleView = floatViewManager.getSimpleView();
+                AccessibilitySimpleView accessibilitySimpleView = floatViewManager.getAccessibilitySimpleView();
                 if (accessibilitySimpleView != null) {
                     if (content.equals(accessibilitySimpleView.getContent())) {
                         return;
                     }
-                    floatViewManager.removeSimpleView(getApplicationContext());
+                    floatViewManager.removeAccessibilitySimpleView(getApplicationContext());
 
                 }
                 // Immersive style reuses the simple view and only passes a flag.
@@ -426,12 +426,12 @@ public class TextRecognizeService extends AccessibilityService {
                 Logger.logDebug("开始翻译11:" + content);
 
             } else if (Defaults.STYLE_ORDINARY == flag) {//普通样式
-                AccessibilityOrdinaryView accessibilityOrdinaryView = floatViewManager.getOrdinaryView();
+                AccessibilityOrdinaryView accessibilityOrdinaryView = floatViewManager.getAccessibilityOrdinaryView();
                 if (accessibilityOrdinaryView != null) {
                     if (content.equals(accessibilityOrdinaryView.getContent())) {
                         return;
                     }
-                    floatViewManager.removeOrdinaryView(getApplicationContext());
+                    floatViewManager.removeAccessibilityOrdinaryView(getApplicationContext());
 
                 }
                 showOrdinaryTranslation(rect.left, rect.top, rect.width(), rect.height(), content);

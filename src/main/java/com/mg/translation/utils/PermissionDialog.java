@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.mg.translation.R;
 import com.mg.translation.databinding.PermissionScreenDialogBinding;
 
-public class PermissionDialog extends androidx.appcompat.app.c_2 {
+public class PermissionDialog extends androidx.appcompat.app.AppCompatDialog {
     private PermissionListener listener;
     private final Context context;
 
