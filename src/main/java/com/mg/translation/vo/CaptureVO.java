@@ -1,6 +1,8 @@
 package com.mg.translation.vo;
 
-/** One capture request, passed back with its result. */
+/**
+ * One screen-capture request; type tells what the capture is for (0 = translation).
+ */
 public class CaptureVO {
     private final int type;
 
