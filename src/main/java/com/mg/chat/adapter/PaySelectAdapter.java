@@ -72,13 +72,13 @@ public class PaySelectAdapter extends BaseQuickAdapter<PayVO, DataBindingHolder<
             binding.valueText.setTextColor(context.getResources().getColor(R.color.pay_select));
         }
         // Any flag other than 1 hides the icon.
-        if (item.getIconFlag() == 1) {
+        if (item.getFirstTag() == 1) {
             binding.iconImage.setVisibility(View.VISIBLE);
         } else {
             binding.iconImage.setVisibility(View.GONE);
         }
-        binding.captionText.setText(item.getCaption());
-        binding.titleText.setText(AppUtils.formatText(item.getTitle()));
+        binding.captionText.setText(item.getProdName());
+        binding.titleText.setText(AppUtils.formatTenThousands(item.getPrice()));
         // The last row gets the wider end padding. Padding is set on every bind because rows are
         // recycled.
         if (holder.getLayoutPosition() == getItemCount() - 1) {

@@ -254,7 +254,7 @@ public class BitmapUtils {
     /**
      * scaleBitmap scaleBitmap to fit width and/or height
      */
-    private static Bitmap scaleBitmap(Bitmap bitmap, int requestWidth, int requestHeight) {
+    public static Bitmap scaleBitmap(Bitmap bitmap, int requestWidth, int requestHeight) {
         // The larger ratio wins so both sides fit. Example: 1000x750 into 500x500 gives
         // scale=max(2.0,1.5)=2.0, so 500x375. Smaller images are enlarged the same way.
         float scale = Math.max((float) bitmap.getWidth() / requestWidth, (float) bitmap.getHeight() / requestHeight);

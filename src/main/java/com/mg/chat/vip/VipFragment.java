@@ -333,13 +333,13 @@ public class VipFragment extends BaseFragment<ContactItemBinding> {
      */
     public void sendWxPayRequest(PayWxResult result) {
         PayReq request = new PayReq();
-        request.appId = result.getAppId();
-        request.partnerId = result.getPartnerId();
-        request.prepayId = result.getPrepayId();
+        request.appId = result.getAppid();
+        request.partnerId = result.getPartnerid();
+        request.prepayId = result.getPrepayid();
         request.packageValue = result.getPackageValue();
-        request.nonceStr = result.getNonceStr();
+        request.nonceStr = result.getNoncestr();
         // PayReq takes the timestamp as a string, so the number is concatenated.
-        request.timeStamp = result.getTimeStamp() + "";
+        request.timeStamp = result.getTimestamp() + "";
         request.sign = result.getSign();
         wxApi.sendReq(request);
     }
@@ -369,12 +369,12 @@ public class VipFragment extends BaseFragment<ContactItemBinding> {
 
             if (phoneUser.isExpire()) {
                 binding.badgeView.setCompoundDrawables(null, null, getResources().getDrawable(2131689577), null);
-                binding.vipIcon.setVisibility(View.GONE);
+                binding.iconImage.setVisibility(View.GONE);
                 binding.arrowImage.setVisibility(View.VISIBLE);
             } else {
                 binding.badgeView.setCompoundDrawables(null, null, null, null);
                 binding.countView.setText(getString(R.string.string_unlimit_time));
-                binding.vipIcon.setVisibility(View.VISIBLE);
+                binding.iconImage.setVisibility(View.VISIBLE);
                 binding.arrowImage.setVisibility(View.GONE);
             }
         } else {

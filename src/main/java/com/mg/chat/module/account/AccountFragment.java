@@ -23,9 +23,9 @@ import com.mg.chat.R;
 import com.mg.chat.base.BaseFragment;
 import com.mg.chat.data.result.FulimaResult;
 import com.mg.chat.databinding.FragmentAccountBinding;
-import com.mg.chat.dialog.ConfirmDialog;
-import com.mg.chat.module.UserViewModel;
-import com.mg.chat.utils.Constants;
+import com.mg.chat.dialog.MessageDialog;
+import com.mg.chat.module.SplashViewModel;
+import com.mg.chat.utils.AppConstants;
 import com.mg.base.AppUtils;
 import com.mg.chat.vip.VipActivity;
 
@@ -36,7 +36,7 @@ import com.mg.chat.vip.VipActivity;
 public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
 
     private PhoneUser currentUser;
-    private UserViewModel viewModel;
+    private SplashViewModel viewModel;
 
     public static AccountFragment newInstance() {
         return new AccountFragment();
@@ -55,7 +55,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory()).get(UserViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory()).get(SplashViewModel.class);
 
         bindClicks();
         setReady();
@@ -94,7 +94,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
      */
     public void redeemGiftCode(String code) {
         showLoading();
-        viewModel.getFulima(code).observe(getViewLifecycleOwner(), new Observer<HttpResult<FulimaResult>>() {
+        viewModel.getBenefit(code).observe(getViewLifecycleOwner(), new Observer<HttpResult<FulimaResult>>() {
             @Override
             public void onChanged(HttpResult<FulimaResult> result) {
                 hideLoading();
@@ -151,7 +151,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
      * Any post on the pay-change channel triggers a sync; the posted string is ignored.
      */
     public void observeRefreshEvent() {
-        LiveEventBus.get(Constants.payChangeAction, String.class).observe(this, new Observer<String>() {
+        LiveEventBus.get(AppConstants.payChangeAction, String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 syncUserInfo();
@@ -161,20 +161,20 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
 
 
     public void bindClicks() {
-        mBinding.vipButton.setOnClickListener(new View.OnClickListener() {
+        binding.vipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(requireContext(), VipActivity.class));
             }
         });
-        mBinding.logoutButton.setOnClickListener(new View.OnClickListener() {
+        binding.logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showLogoutDialog();
             }
         });
 
-        mBinding.inviteButton.setOnClickListener(new View.OnClickListener() {
+        binding.inviteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 EditText editText = new EditText(requireActivity());
@@ -210,7 +210,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
             }
         });
 
-        mBinding.giftCodeButton.setOnClickListener(new View.OnClickListener() {
+        binding.giftCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 EditText editText = new EditText(requireActivity());
@@ -236,7 +236,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
     }
 
 
-    private ConfirmDialog logoutDialog;
+    private MessageDialog logoutDialog;
 
     /**
      * Dismisses any earlier dialog first so repeated taps never stack logout dialogs.
@@ -247,10 +247,10 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
             logoutDialog = null;
         }
 
-        logoutDialog = new ConfirmDialog(requireContext(), R.style.Theme_Dialog_Confirm);
+        logoutDialog = new MessageDialog(requireContext(), R.style.Theme_Dialog_Confirm);
         logoutDialog.show();
         logoutDialog.setTitleText("确定退出登录吗?");
-        logoutDialog.setListener(new ConfirmDialog.Callback() {
+        logoutDialog.setListener(new MessageDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // Clears stored data, marks the session logged out and drops the cached user
@@ -276,7 +276,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
         if (currentUser == null) {
             return;
         }
-        viewModel.syncUser().observe(this, result -> {
+        viewModel.fetchUserLogin().observe(this, result -> {
             if (result.isSuccess() && result.getData() != null) {
                 Logger.logDebug("同步---");
                 if (result.getData() != null) {
@@ -302,16 +302,16 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
         currentUser = SessionStore.getInstance().getCurrentUser();
         if (currentUser == null) return;
         // When isExpire is true the expiry date is shown; otherwise the lifetime label is shown.
-        mBinding.expireTimeText.setText(currentUser.isExpire() ? AppUtils.formatDate(currentUser.getDate()) : getString(R.string.lifetime));
+        binding.expireTimeText.setText(currentUser.isExpire() ? AppUtils.formatDate(currentUser.getDate()) : getString(R.string.lifetime));
 
         // Once an invite has been used, the invite button is disabled, in line with the duplicate
         // check in its dialog.
         if (!TextUtils.isEmpty(currentUser.getInviteEd())) {
-            mBinding.inviteStatusText.setText(R.string.inviteDiff);
-            mBinding.inviteButton.setEnabled(false);
+            binding.inviteStatusText.setText(R.string.inviteDiff);
+            binding.inviteButton.setEnabled(false);
         } else {
-            mBinding.inviteStatusText.setText(R.string.invite_code);
-            mBinding.inviteButton.setEnabled(true);
+            binding.inviteStatusText.setText(R.string.invite_code);
+            binding.inviteButton.setEnabled(true);
         }
     }
 }

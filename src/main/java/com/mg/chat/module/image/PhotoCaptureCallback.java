@@ -10,7 +10,7 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 import androidx.exifinterface.media.ExifInterface;
 
-import com.mg.chat.utils.BitmapScaler;
+import com.mg.chat.utils.BitmapUtils;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -65,7 +65,7 @@ class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
                     fragment.showPreview(true, previewBitmap);
 
                 } else {
-                    previewBitmap = BitmapScaler.scaleBitmap(previewBitmap, fragment.previewWidth, fragment.previewHeight);
+                    previewBitmap = BitmapUtils.scaleBitmap(previewBitmap, fragment.previewWidth, fragment.previewHeight);
                     fragment.showPreview(true, previewBitmap);
                 }
 

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.bridge.JsBridge;
-import bridge.JsCallback;
+import app.bridge.FinishCallback;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.Logger;
@@ -127,9 +127,9 @@ public class WebFragment extends BaseFragment<WebViewBinding> {
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
-        JsBridge jsBridge = new JsBridge(new JsCallback() {
+        JsBridge jsBridge = new JsBridge(new FinishCallback() {
             @Override
-            public void invoke() {
+            public void onFinish() {
             }
         });
         webView.addJavascriptInterface(jsBridge, "mghdweb");
