@@ -38,7 +38,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
 
     protected boolean visible = false;
 
-    protected B binding;
+    public B binding;
 
     protected TextDialog loadingDialog;
 

@@ -76,4 +76,6 @@ public class AppConstants {
     public static String modeValueChangeAction = "MODE_VALUE_CHANGE";//模式发生变化
     public static String styleValueChangeAction = "STYLE_VALUE_CHANGE";//样式发生变化
     public static String floatViewStateChangeAction = "FLOATVIEW_STATE_CHANGE";//悬浮球状态变化
+    public static final String KEY_TRANSLATE_GUIDE_SHOWN = "TRANSLATE_GUIDE_SHOWN";//首页截屏翻译引导已显示
+    public static final String KEY_SHOW_ACCESSIBILITY_ENTRY = "SHOW_ACCESSIBILITY_ENTRY";//首页显示无障碍入口
 }

@@ -41,7 +41,6 @@ import com.mg.translation.translate.vo.TranslateTypeVO;
 import com.mg.translation.utils.CaptureStopper;
 import com.mg.translation.utils.ServiceUtils;
 import com.mg.translation.utils.TranslateUtils;
-import com.mg.translation.utils.TranslationConstants;
 
 /**
  * 首页 Fragment
@@ -85,18 +84,18 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
      * again.
      */
     public void observeEvents() {
-        LiveEventBus.get(AppConstants.EVENT_MODE_CHANGE, Integer.class).observeForever(integer -> {
+        LiveEventBus.get(AppConstants.modeValueChangeAction, Integer.class).observeForever(integer -> {
             updateStatusText();
             updateServiceText();
             updateSourceLanguage();
         });
-        LiveEventBus.get(AppConstants.EVENT_STYLE_CHANGE, Integer.class).observeForever(integer -> {
+        LiveEventBus.get(AppConstants.styleValueChangeAction, Integer.class).observeForever(integer -> {
             updateServiceText();
         });
-        LiveEventBus.get(AppConstants.EVENT_CAPTURE_STATE_CHANGE, Boolean.class).observeForever(hasPermission -> {
+        LiveEventBus.get(AppConstants.floatViewStateChangeAction, Boolean.class).observeForever(hasPermission -> {
             updatePermissionIcon();
         });
-        LiveEventBus.get(TranslationConstants.EVENT_SOURCE_LANGUAGE_CHANGE, String.class).observeForever(hasPermission -> {
+        LiveEventBus.get(com.mg.translation.utils.AppConstants.sourceValueChange, String.class).observeForever(hasPermission -> {
             updateSourceLanguage();
         });
         LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).observeForever(hasPermission -> {
@@ -115,9 +114,9 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
         if (!isAdded()) return;
         int mode = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt(Constants.MODE_PREF_KEY, Defaults.DEFAULT_MODE_ONE);
         if (mode == Defaults.DEFAULT_MODE_ONE) {
-            binding.nameText.setText(requireContext().getString(R.string.subtitle_idle));
+            binding.chatText.setText(requireContext().getString(R.string.subtitle_idle));
         } else {
-            binding.nameText.setText(requireContext().getString(R.string.start_label));
+            binding.chatText.setText(requireContext().getString(R.string.start_label));
         }
     }
 
@@ -131,19 +130,19 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
             int style = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt(Constants.STYLE_PREF_KEY, Defaults.DEFAULT_STYLE_INDEX_0);
 
             if (style == Defaults.DEFAULT_STYLE_INDEX_0) {
-                binding.timeText.setText(requireContext().getString(R.string.style_standard));
+                binding.historyText.setText(requireContext().getString(R.string.style_standard));
             } else if (style == Defaults.DEFAULT_STYLE_INDEX_1) {
-                binding.timeText.setText(requireContext().getString(R.string.style_gaming));
+                binding.historyText.setText(requireContext().getString(R.string.style_gaming));
             } else {
-                binding.timeText.setText(requireContext().getString(R.string.style_minimal));
+                binding.historyText.setText(requireContext().getString(R.string.style_minimal));
             }
         } else {
             int gameStyle = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt(Constants.GAME_STYLE_PREF_KEY, 0);
 
             if (gameStyle == 0) {
-                binding.timeText.setText(requireContext().getString(R.string.game_style1));
+                binding.historyText.setText(requireContext().getString(R.string.game_style1));
             } else {
-                binding.timeText.setText(requireContext().getString(R.string.game_style2));
+                binding.historyText.setText(requireContext().getString(R.string.game_style2));
             }
         }
     }
@@ -192,17 +191,17 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
             startActivity(new Intent(requireContext(), AccessibilityPermissionActivity.class));
         });
 
-        binding.topSection.setOnClickListener(v -> openLanguageSelect(0, true));
-        binding.trailingButton.setOnClickListener(v -> {
+        binding.bottomBar.setOnClickListener(v -> openLanguageSelect(0, true));
+        binding.secondaryButton.setOnClickListener(v -> {
             Intent intent = new Intent(requireContext(), VipActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         });
-        binding.leadingButton.setOnClickListener(v -> {
+        binding.primaryButton.setOnClickListener(v -> {
             startActivity(new Intent(requireContext(), HelpActivity.class));
         });
-        binding.leftSection.setOnClickListener(v -> openLanguageSelect(0, false));
-        binding.primaryRow.setOnClickListener(v -> {
+        binding.centerSection.setOnClickListener(v -> openLanguageSelect(0, false));
+        binding.chatTextLayout.setOnClickListener(v -> {
             showInfoDialog();
         });
         binding.bottomSection.setOnClickListener(v -> {
@@ -213,7 +212,7 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
 
         // Mode one swaps the two stored codes directly and records each in history under its new
         // role.
-        binding.leadingImage.setOnClickListener(v -> {
+        binding.trailingIcon.setOnClickListener(v -> {
             int mode = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt(Constants.MODE_PREF_KEY, Defaults.DEFAULT_MODE_ONE);
             if (mode == Defaults.DEFAULT_MODE_ONE) {
                 String sourceCode = MmkvCache.getInstance(requireContext().getApplicationContext()).getString("source_country_language", null);
@@ -235,7 +234,7 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
                 if (sourceOcrLanguageIndex == -1) {
                     int ocrType = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt("ocr_type", 2);
                     if (TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrTypeOrFirst(ocrType) != null) {
-                        showToast(requireContext().getString(R.string.language_not_support_ocr_and_translate) + " " + requireContext().getString(sourceOcrLanguageVO.getLabelResId()) + "," + requireContext().getString(R.string.change_both_ocr_and_target_language));
+                        showToast(requireContext().getString(R.string.language_not_support_ocr_and_translate) + " " + requireContext().getString(sourceOcrLanguageVO.getIconRes()) + "," + requireContext().getString(R.string.change_both_ocr_and_target_language));
                     }
                     return;
                 }
@@ -247,7 +246,7 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
                     int translateType = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt("translate_type", 2);
                     TranslateTypeVO translateTypeVO = TranslationManager.getInstance(requireContext().getApplicationContext()).getTranslateTypeByFlag(translateType);
                     if (translateTypeVO != null) {
-                        showToast(requireContext().getString(R.string.translation_not_support_ocr_and_translate) + " " + requireContext().getString(targetOcrLanguageVO.getLabelResId()) + "," + requireContext().getString(R.string.change_translate_type_or_language));
+                        showToast(requireContext().getString(R.string.translation_not_support_ocr_and_translate) + " " + requireContext().getString(targetOcrLanguageVO.getIconRes()) + "," + requireContext().getString(R.string.change_translate_type_or_language));
                     }
                     return;
                 }
@@ -274,32 +273,32 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
         if (mode == Defaults.DEFAULT_MODE_ONE) {
             LanguageVO translateLanguageVO = TranslationManager.getInstance(requireContext().getApplicationContext()).findTranslateLanguage(sourceCode, false);
             if (translateLanguageVO != null) {
-                binding.detailText.setText(requireContext().getString(translateLanguageVO.getLabelResId()));
+                binding.linkText.setText(requireContext().getString(translateLanguageVO.getIconRes()));
             } else {
                 translateLanguageVO = TranslationManager.getInstance(requireContext().getApplicationContext()).findTranslateLanguage(sourceCode, true);
                 if (translateLanguageVO != null) {
-                    binding.detailText.setText(requireContext().getString(translateLanguageVO.getLabelResId()));
+                    binding.linkText.setText(requireContext().getString(translateLanguageVO.getIconRes()));
                     MmkvCache.getInstance(requireContext().getApplicationContext()).putString("source_country_language", translateLanguageVO.getCode());
                 }
             }
         } else {
             LanguageVO language = TranslationManager.getInstance(requireContext().getApplicationContext()).findOcrLanguage(sourceCode, false);
             if (language != null) {
-                String text = requireContext().getString(language.getLabelResId());
+                String text = requireContext().getString(language.getIconRes());
                 // For these languages the mainland_china string is appended in parentheses after
                 // the label.
                 if (TranslateUtils.needsRegionSuffix(language)) {
                     text += " (" + requireContext().getString(R.string.mainland_china) + ")";
                 }
-                binding.detailText.setText(text);
+                binding.linkText.setText(text);
             } else {
                 language = TranslationManager.getInstance(requireContext().getApplicationContext()).findOcrLanguage(sourceCode, true);
                 if (language != null) {
-                    String text = requireContext().getString(language.getLabelResId());
+                    String text = requireContext().getString(language.getIconRes());
                     if (TranslateUtils.needsRegionSuffix(language)) {
                         text += " (" + requireContext().getString(R.string.mainland_china) + ")";
                     }
-                    binding.detailText.setText(text);
+                    binding.linkText.setText(text);
                     MmkvCache.getInstance(requireContext().getApplicationContext()).putString("source_country_language", language.getCode());
                 }
             }
@@ -320,7 +319,7 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
         String targetCode = MmkvCache.getInstance(requireContext().getApplicationContext()).getString("translate_country_language", null);
         LanguageVO targetLanguageVO = TranslationManager.getInstance(requireContext().getApplicationContext()).getTranslateLanguage(targetCode);
         if (targetLanguageVO != null) {
-            binding.labelText.setText(requireContext().getString(targetLanguageVO.getLabelResId()));
+            binding.destinationText.setText(requireContext().getString(targetLanguageVO.getIconRes()));
         }
     }
 
@@ -339,7 +338,7 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
         }
 
         if (translateTypeVO != null) {
-            binding.noteText.setText(translateTypeVO.getName());
+            binding.footerText.setText(translateTypeVO.getName());
         }
     }
 
@@ -505,7 +504,7 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
 
 
     /**
-     * Also run on EVENT_CAPTURE_STATE_CHANGE, so the icon follows capture started or stopped
+     * Also run on floatViewStateChangeAction, so the icon follows capture started or stopped
      * elsewhere.
      */
     public void updatePermissionIcon() {

@@ -386,7 +386,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
      */
     public void observeLiveEvents() {
         // A language change reruns recognition on whatever switchImage shows.
-        LiveEventBus.get(AppConstants.PICTURE_OCR_VALUE_CHANGE, String.class).observe(this, event -> {
+        LiveEventBus.get(AppConstants.pictureOcrValueChange, String.class).observe(this, event -> {
             updateSourceLanguageText();
             recognizeCapturedImage();
         });

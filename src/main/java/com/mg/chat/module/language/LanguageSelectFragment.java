@@ -200,12 +200,12 @@ public class LanguageSelectFragment extends BaseFragment<ChatInputBinding> {
         // 添加分割线
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
-        // Entries whose Is_selected() is true need VIP; for non-VIP users they open the upgrade
+        // Entries whose isSelected() is true need VIP; for non-VIP users they open the upgrade
         // dialog instead of being chosen.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             LanguageVO vo = adapter1.getItem(position);
             if (vo == null) return;
-            if (vo.Is_selected() && !AccountUtils.isVip(requireContext())) {
+            if (vo.isSelected() && !AccountUtils.isVip(requireContext())) {
                 showVipRequiredDialog();
             } else {
                 onLanguageSelected(vo, position);
