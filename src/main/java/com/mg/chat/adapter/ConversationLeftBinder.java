@@ -36,7 +36,7 @@ class ConversationLeftBinder implements BaseMultiItemAdapter.OnMultiItemAdapterL
         ProgressRowBinding binding = holder.getBinding();
         binding.titleText.setText(itemData.getSourceText());
         binding.messageText.setText(itemData.getTargetText());
-        ImageView languageIndicator = binding.secondBadgeImage;
+        ImageView languageIndicator = binding.trailingImage;
         ImageView textStyleIndicator = binding.firstBadgeImage;
 
         // The pinned and favorite flags each pick between the same two drawables, using
@@ -120,7 +120,7 @@ class ConversationLeftBinder implements BaseMultiItemAdapter.OnMultiItemAdapterL
     @Override
     public @NonNull DataBindingHolder<ProgressRowBinding> onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
         // Passing false means the RecyclerView attaches the view itself.
-        ProgressRowBinding binding = ProgressRowBinding.inflateAttached(LayoutInflater.from(context), parent, false);
+        ProgressRowBinding binding = ProgressRowBinding.inflate(LayoutInflater.from(context), parent, false);
         return new DataBindingHolder<>(binding);
     }
 }

@@ -90,7 +90,7 @@ class ConversationRightBinder implements BaseMultiItemAdapter.OnMultiItemAdapter
     @Override
     public @NonNull DataBindingHolder<ItemConversationTargetBinding> onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
         // Passing false means the RecyclerView adds the view itself.
-        ItemConversationTargetBinding binding = ItemConversationTargetBinding.inflateAttached(LayoutInflater.from(context), parent, false);
+        ItemConversationTargetBinding binding = ItemConversationTargetBinding.inflate(LayoutInflater.from(context), parent, false);
         return new DataBindingHolder<>(binding);
     }
 }

@@ -355,7 +355,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
             binding.shutterImage.setVisibility(View.GONE);
             // Resource 0 clears the shown image.
             binding.switchImage.setImageResource(0);
-            binding.scanLine.setVisibility(View.GONE);
+            binding.zoomImage.setVisibility(View.GONE);
             binding.translationView.setVisibility(View.GONE);
             binding.topImage.setVisibility(View.VISIBLE);
             binding.galleryImage.setVisibility(View.GONE);
@@ -705,7 +705,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
      * makes the next end hide the line.
      */
     public void startScanAnimation() {
-        binding.scanLine.setTag(null);
+        binding.zoomImage.setTag(null);
         scanDownAnimation = new TranslateAnimation(
                 Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, 0f,
                 Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0.7f);
@@ -725,10 +725,10 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                if (binding.scanLine.getTag() == null || Boolean.parseBoolean(binding.scanLine.getTag().toString())) {
-                    binding.scanLine.startAnimation(scanDownAnimation);
+                if (binding.zoomImage.getTag() == null || Boolean.parseBoolean(binding.zoomImage.getTag().toString())) {
+                    binding.zoomImage.startAnimation(scanDownAnimation);
                 } else {
-                    binding.scanLine.setVisibility(View.GONE);
+                    binding.zoomImage.setVisibility(View.GONE);
                 }
             }
 
@@ -751,10 +751,10 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                if (binding.scanLine.getTag() == null || Boolean.parseBoolean(binding.scanLine.getTag().toString())) {
-                    binding.scanLine.startAnimation(scanUpAnimation);
+                if (binding.zoomImage.getTag() == null || Boolean.parseBoolean(binding.zoomImage.getTag().toString())) {
+                    binding.zoomImage.startAnimation(scanUpAnimation);
                 } else {
-                    binding.scanLine.setVisibility(View.GONE);
+                    binding.zoomImage.setVisibility(View.GONE);
                 }
             }
 
@@ -762,8 +762,8 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        binding.scanLine.startAnimation(scanDownAnimation);
-        binding.scanLine.setVisibility(View.VISIBLE);
+        binding.zoomImage.startAnimation(scanDownAnimation);
+        binding.zoomImage.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -874,11 +874,11 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
      * dereferenced.
      */
     public void stopScanAnimation() {
-        binding.scanLine.setVisibility(View.GONE);
+        binding.zoomImage.setVisibility(View.GONE);
         scanDownAnimation.cancel();
         scanUpAnimation.cancel();
-        binding.scanLine.clearAnimation();
-        binding.scanLine.setTag(false);
+        binding.zoomImage.clearAnimation();
+        binding.zoomImage.setTag(false);
     }
 
 }

@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment<ProfileBinding> {
             binding.walletLayout.setVisibility(View.GONE);
         }
 
-        binding.avatarImage.setOnClickListener(new View.OnClickListener() {
+        binding.iconFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Relies on user having been refreshed by updateUserInfo, which runs on every
@@ -330,7 +330,7 @@ public class MineFragment extends BaseFragment<ProfileBinding> {
 
             // With an empty icon URL the avatar view is left as it was in this branch.
             if (!TextUtils.isEmpty(user.getIconurl())) {
-                ImageLoader.loadImage(requireContext(), user.getIconurl(), binding.avatarImage);
+                ImageLoader.loadImage(requireContext(), user.getIconurl(), binding.iconFive);
             }
 
             binding.valueText.setText("ID:" + user.getId());
@@ -356,7 +356,7 @@ public class MineFragment extends BaseFragment<ProfileBinding> {
             Logger.logDebug("==phone ==null");
 
             binding.labelText.setText(getString(R.string.mg_login_account));
-            binding.avatarImage.setImageResource(R.drawable.avatar_circle);
+            binding.iconFive.setImageResource(R.drawable.avatar_circle);
             binding.valueText.setText(getString(R.string.mg_login_account_hint));
 
             binding.tipLayout.setVisibility(View.GONE);

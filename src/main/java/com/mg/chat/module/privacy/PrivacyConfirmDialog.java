@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.mg.base.ScreenUtils;
 import com.mg.chat.R;
-import com.mg.chat.databinding.HeaderBinding;
+import com.mg.chat.databinding.PolicyBinding;
 
 /**
  * Dialog whose agree and disagree buttons only notify listeners. Neither button dismisses it, so a
@@ -59,12 +59,12 @@ public class PrivacyConfirmDialog extends Dialog {
         this.disagreeListener = disagreeListener;
     }
 
-    private HeaderBinding binding;
+    private PolicyBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.header, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.policy, null, false);
         setContentView(binding.getRoot());
         binding.agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -168,7 +168,7 @@ public class TranslateFragment extends BaseFragment<ChatPanelBinding> {
 
     public void setupClickListeners() {
 
-        binding.cameraButton.setOnClickListener(v -> {
+        binding.secondButton.setOnClickListener(v -> {
             Intent moreIntent=new Intent(requireContext(), ImageActivity.class);
             imageLauncher.launch(moreIntent);
         });
