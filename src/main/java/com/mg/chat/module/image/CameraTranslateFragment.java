@@ -365,14 +365,14 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
     }
 
     /**
-     * Keeps the list so galleryImage can open the comparison screen. reset() clears the previous
+     * Keeps the list so galleryImage can open the comparison screen. clearResults() clears the previous
      * overlay before the new results are drawn.
      */
     private void showOcrResults(List<OcrResultVO> list, Bitmap bitmap, String targetLang) {
         stopScanAnimation();
         ocrResults = list;
         binding.translationView.setVisibility(View.VISIBLE);
-        binding.translationView.reset();
+        binding.translationView.clearResults();
         binding.translationView.showResults(ocrResults, 0, 0, bitmap);
     }
 
