@@ -53,23 +53,23 @@ public class SplashViewModel extends ViewModel {
     public LiveData<HttpResult<UserLoginResult>> blindThirdLogin(BlindThirdReq thirdReq) {
         ResultObserver<UserLoginResult> resultObserver = new ResultObserver<>();
         // The body is the request serialized to JSON and sent with a UTF-8 JSON content type.
-        return resultObserver.load(ApiServices.getInstance().getUserApi().bindThird(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson2(thirdReq)))).getLiveData();
+        return resultObserver.load(ApiServices.getInstance().getUserApi().bindUser(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson2(thirdReq)))).getLiveData();
     }
 
     public LiveData<HttpResult<UserLoginResult>> bindThird(String third, String openid, String unionid, String nickName, String avatar) {
 
         BlindThirdReq req = new BlindThirdReq();
-        req.setThird(third);
+        req.setLoginType(third);
         // Only "qq" fills the QQ ids. Any other value, including null, fills the wx fields.
         if ("qq".equals(third)) {
             req.setQqOpenid(openid);
             req.setQqUnionid(unionid);
         } else {
-            req.setWxOpenid(openid);
-            req.setWxUnionid(unionid);
+            req.setWeixinOpenid(openid);
+            req.setWeixinUnionid(unionid);
         }
         req.setNickName(nickName);
-        req.setAvatar(avatar);
+        req.setIconurl(avatar);
 
         return repository.bindThird(req);
     }
@@ -80,7 +80,7 @@ public class SplashViewModel extends ViewModel {
 
     public LiveData<HttpResult<FulimaResult>> getBenefit(String pin) {
         BenefitReq req = new BenefitReq();
-        req.setPin(pin);
+        req.setCardPin(pin);
         return repository.bindBenefit(req);
     }
 
@@ -94,7 +94,7 @@ public class SplashViewModel extends ViewModel {
 
     public LiveData<HttpResult<List<PayVO>>> getPayList(PayListReq req) {
         ResultObserver<List<PayVO>> resultObserver = new ResultObserver<>();
-        return resultObserver.load(ApiServices.getInstance().getPayApi().getPayList(RequestParams.toStringMap(req))).getLiveData();
+        return resultObserver.load(ApiServices.getInstance().getPayApi().getProductList(RequestParams.toStringMap(req))).getLiveData();
     }
 
     public LiveData<String> getPhoneId(Context context) {
@@ -135,17 +135,17 @@ public class SplashViewModel extends ViewModel {
     public LiveData<HttpResult<UserLoginResult>> loginThird(String third, String openid, String unionid, String nickName, String avatar) {
 
         LoginThirdReq req = new LoginThirdReq();
-        req.setThird(third);
+        req.setLoginType(third);
         // Routes the ids the same way as bindThird.
         if ("qq".equals(third)) {
             req.setQqOpenid(openid);
             req.setQqUnionid(unionid);
         } else {
-            req.setWxOpenid(openid);
-            req.setWxUnionid(unionid);
+            req.setWeixinOpenid(openid);
+            req.setWeixinUnionid(unionid);
         }
         req.setNickName(nickName);
-        req.setAvatar(avatar);
+        req.setIconurl(avatar);
 
         return repository.loginByThird(req);
     }
@@ -167,11 +167,11 @@ public class SplashViewModel extends ViewModel {
 
     public LiveData<HttpResult<PayWxResult>> payWx(PayParamerReq req) {
         ResultObserver<PayWxResult> resultObserver = new ResultObserver<>();
-        return resultObserver.load(ApiServices.getInstance().getPayApi().payWx(RequestParams.toStringMap(req))).getLiveData();
+        return resultObserver.load(ApiServices.getInstance().getPayApi().createWxOrder(RequestParams.toStringMap(req))).getLiveData();
     }
 
     public LiveData<HttpResult<String>> payStatus(PayParamerReq req) {
         ResultObserver<String> resultObserver = new ResultObserver<>();
-        return resultObserver.load(ApiServices.getInstance().getPayApi().payStatus(RequestParams.toStringMap(req))).getLiveData();
+        return resultObserver.load(ApiServices.getInstance().getPayApi().createAlipayOrder(RequestParams.toStringMap(req))).getLiveData();
     }
 }

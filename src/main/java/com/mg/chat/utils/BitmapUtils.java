@@ -10,7 +10,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.annotation.P_2;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,7 +43,7 @@ public class BitmapUtils {
     /**
      * 根据EXIF方向旋转并翻转图片
      */
-    @P_2
+    @Nullable
     public static Bitmap getOrientedBitmap(ContentResolver contentResolver, Uri uri) throws IOException {
         // 根据源文件获得bitmap
         final Bitmap rawBitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri);
@@ -254,7 +254,7 @@ public class BitmapUtils {
     /**
      * scaleBitmap scaleBitmap to fit width and/or height
      */
-    private static Bitmap scaleBitmap(Bitmap bitmap, int requestWidth, int requestHeight) {
+    public static Bitmap scaleBitmap(Bitmap bitmap, int requestWidth, int requestHeight) {
         // The larger ratio wins so both sides fit. Example: 1000x750 into 500x500 gives
         // scale=max(2.0,1.5)=2.0, so 500x375. Smaller images are enlarged the same way.
         float scale = Math.max((float) bitmap.getWidth() / requestWidth, (float) bitmap.getHeight() / requestHeight);

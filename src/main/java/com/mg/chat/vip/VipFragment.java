@@ -126,7 +126,7 @@ public class VipFragment extends BaseFragment<ContactItemBinding> {
                 // Keep this in step with setReady, which applies the same label and extraLayout
                 // rules to the first product.
                 payAdapter.setSelectedPosition(position);
-                selectedPay = (PayVO) baseQuickAdapter.E(position);
+                selectedPay = (PayVO) baseQuickAdapter.getItem(position);
                 binding.nameView.setText("立即购买(" + AppUtils.formatTenThousands(selectedPay.getPrice()) + "元)");
                 if ("yes".equals(selectedPay.getCode())) {
                     binding.extraLayout.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class VipFragment extends BaseFragment<ContactItemBinding> {
             if (result.isSuccess() && result.getData() != null) {
                 Logger.logDebug("同步---");
                 // The refreshed session is saved before the UI is redrawn from it.
-                SessionStore.getInstance().saveSession(result.getData().getSession());
+                SessionStore.getInstance().saveLoginResult(result.getData());
                 updateUserUi();
             }
         });
@@ -333,13 +333,13 @@ public class VipFragment extends BaseFragment<ContactItemBinding> {
      */
     public void sendWxPayRequest(PayWxResult result) {
         PayReq request = new PayReq();
-        request.appId = result.getAppId();
-        request.partnerId = result.getPartnerId();
-        request.prepayId = result.getPrepayId();
+        request.appId = result.getAppid();
+        request.partnerId = result.getPartnerid();
+        request.prepayId = result.getPrepayid();
         request.packageValue = result.getPackageValue();
-        request.nonceStr = result.getNonceStr();
+        request.nonceStr = result.getNoncestr();
         // PayReq takes the timestamp as a string, so the number is concatenated.
-        request.timeStamp = result.getTimeStamp() + "";
+        request.timeStamp = result.getTimestamp() + "";
         request.sign = result.getSign();
         wxApi.sendReq(request);
     }
@@ -349,7 +349,7 @@ public class VipFragment extends BaseFragment<ContactItemBinding> {
     // 刷新用户信息显示
     public void updateUserUi() {
         // Re-read on every resume. A null user means not logged in, and the screen closes.
-        phoneUser = BasicApp.getInstance().getPhoneUser();
+        phoneUser = SessionStore.getInstance().getCurrentUser();
         if (phoneUser != null) {
             lastUserDate = phoneUser.getDate();
             /** 设置昵称*/
@@ -369,12 +369,12 @@ public class VipFragment extends BaseFragment<ContactItemBinding> {
 
             if (phoneUser.isExpire()) {
                 binding.badgeView.setCompoundDrawables(null, null, getResources().getDrawable(2131689577), null);
-                binding.vipIcon.setVisibility(View.GONE);
+                binding.iconImage.setVisibility(View.GONE);
                 binding.arrowImage.setVisibility(View.VISIBLE);
             } else {
                 binding.badgeView.setCompoundDrawables(null, null, null, null);
                 binding.countView.setText(getString(R.string.string_unlimit_time));
-                binding.vipIcon.setVisibility(View.VISIBLE);
+                binding.iconImage.setVisibility(View.VISIBLE);
                 binding.arrowImage.setVisibility(View.GONE);
             }
         } else {
@@ -447,7 +447,7 @@ public class VipFragment extends BaseFragment<ContactItemBinding> {
                 // The server list replaces payList. The first item is preselected only when the
                 // list is non-null and non-empty.
                 payList = result.getData();
-                payAdapter.s0(payList);
+                payAdapter.submitList(payList);
                 payAdapter.notifyDataSetChanged();
                 binding.progressBar.setVisibility(View.GONE);
                 if (payList != null && payList.size() > 0) {

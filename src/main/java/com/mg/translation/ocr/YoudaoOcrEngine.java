@@ -199,8 +199,8 @@ public class YoudaoOcrEngine extends OcrEngineBase{
             ErrorReporter.getInstance().reportError(context,8001,"youdao  languageVO == null");
             return;
         }
-        String youdaoAppId = TranslateUtils.getAppKey(context);
-        String youdaoSecret = TranslateUtils.getAppSecret(context);
+        String youdaoAppId = TranslateUtils.getYoudaoAppId(context);
+        String youdaoSecret = TranslateUtils.getYoudaoAppSecret(context);
         // Both credentials are needed to sign the request, so if either is empty no request is
         // made.
         if (TextUtils.isEmpty(youdaoAppId) || TextUtils.isEmpty(youdaoSecret)){
@@ -229,7 +229,7 @@ public class YoudaoOcrEngine extends OcrEngineBase{
             // The signed string is appKey, truncated input, salt, curtime and secret, in this
             // order. The order must match the service's own computation, so reordering or changing
             // any part makes the request fail.
-            youdaoOcrReq.setSign(HashUtils.computeHash(youdaoAppId + input + salt + curtime + youdaoSecret,null));
+            youdaoOcrReq.setSign(HashUtils.hash(youdaoAppId + input + salt + curtime + youdaoSecret,null));
             final String detectType = "10012";
             youdaoOcrReq.setDetectType(detectType);
             youdaoOcrReq.setLangType(languageVO.getName());

@@ -113,7 +113,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
      */
     private final ActivityResultLauncher<String> cameraPermissionLauncher =
             registerForActivityResult(
-                    new c.b_2.l_2(), isGranted -> {
+                    new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), isGranted -> {
                         Logger.logDebug("isGranted:" + isGranted);
                         if (isGranted) {
                             initCameraProvider();
@@ -125,12 +125,12 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
     /**
      * 选择图片
      */
-    ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(new c.b_2.m_2(),
+    ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             result -> {
                 // Only an OK result that carries data loads an image. Cancelling leaves the screen
                 // unchanged.
-                if (result.b() == Activity.RESULT_OK) {
-                    Intent data1 = result.a();
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    Intent data1 = result.getData();
                     if (data1 != null) {
                         loadPickedImage(data1.getData());
                     }
@@ -182,7 +182,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
         if (camera == null) return;
 
         // The callback keeps this same LiveData and reads its latest value on every gesture.
-        LiveData<ZoomState> zoomState = camera.c().F();
+        LiveData<ZoomState> zoomState = camera.getCameraInfo().getZoomState();
 
         com.mg.chat.module.image.camera.CameraGestureListener gestureListener = new com.mg.chat.module.image.camera.CameraGestureListener(requireContext());
         gestureListener.setCallback(new PreviewGestureCallback(this, zoomState));
@@ -346,7 +346,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
             binding.galleryImage.setVisibility(View.VISIBLE);
             binding.previewView.setVisibility(View.GONE);
             if (cameraProvider != null) {
-                cameraProvider.b();
+                cameraProvider.unbindAll();
             }
             recognizeBitmap(imageBitmap);
         } else {
@@ -355,7 +355,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
             binding.shutterImage.setVisibility(View.GONE);
             // Resource 0 clears the shown image.
             binding.switchImage.setImageResource(0);
-            binding.scanLine.setVisibility(View.GONE);
+            binding.zoomImage.setVisibility(View.GONE);
             binding.translationView.setVisibility(View.GONE);
             binding.topImage.setVisibility(View.VISIBLE);
             binding.galleryImage.setVisibility(View.GONE);
@@ -365,14 +365,14 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
     }
 
     /**
-     * Keeps the list so galleryImage can open the comparison screen. reset() clears the previous
+     * Keeps the list so galleryImage can open the comparison screen. clearResults() clears the previous
      * overlay before the new results are drawn.
      */
     private void showOcrResults(List<OcrResultVO> list, Bitmap bitmap, String targetLang) {
         stopScanAnimation();
         ocrResults = list;
         binding.translationView.setVisibility(View.VISIBLE);
-        binding.translationView.reset();
+        binding.translationView.clearResults();
         binding.translationView.showResults(ocrResults, 0, 0, bitmap);
     }
 
@@ -386,7 +386,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
      */
     public void observeLiveEvents() {
         // A language change reruns recognition on whatever switchImage shows.
-        LiveEventBus.get(AppConstants.PICTURE_OCR_VALUE_CHANGE, String.class).observe(this, event -> {
+        LiveEventBus.get(AppConstants.pictureOcrValueChange, String.class).observe(this, event -> {
             updateSourceLanguageText();
             recognizeCapturedImage();
         });
@@ -446,8 +446,8 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
         binding.topImage.setOnClickListener(v -> {
             if (camera == null) return;
             AnalyticsEvents.reportEvent(requireContext(), "camera_light");
-            boolean on = camera.c().l().getValue() == 1;
-            camera.a().n(!on);
+            boolean on = camera.getCameraInfo().getTorchState().getValue() == 1;
+            camera.getCameraControl().enableTorch(!on);
             binding.topImage.setImageResource(!on ? R.drawable.img_xiangji_shanguangdeng : R.drawable.zhaoxiang_shanguangdeng);
         });
         // The file name has one-second resolution, so two shots in the same second get the same
@@ -459,7 +459,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
             DateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
             File photoFile = new File(requireContext().getCacheDir(), format.format(new Date()) + ".jpg");
 
-            ImageCapture.OutputFileOptions opts = new ImageCapture.OutputFileOptions.Builder(photoFile).a();
+            ImageCapture.OutputFileOptions opts = new ImageCapture.OutputFileOptions.Builder(photoFile).build();
 
             // The result arrives on executor, not the main thread.
             imageCapture.takePicture(opts, executor, new PhotoCaptureCallback(this));
@@ -503,7 +503,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
                 MeteringPointFactory meteringPointFactory = binding.previewView.getMeteringPointFactory();
                 FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPointFactory.createPoint(event.getX(), event.getY()));
 
-                camera.a().v(builder.c());
+                camera.getCameraControl().startFocusAndMetering(builder.build());
             }
             return false;
         });
@@ -600,8 +600,8 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
         super.onConfigurationChanged(newConfig);
         // Returns to live mode and re-registers the layout listener, so the camera is set up again
         // with the new previewView size.
-        if (cameraProvider != null && imageAnalysis != null && cameraProvider.f(imageAnalysis)) {
-            cameraProvider.b();
+        if (cameraProvider != null && imageAnalysis != null && cameraProvider.isBound(imageAnalysis)) {
+            cameraProvider.unbindAll();
         }
         showPreview(false, null);
         addPreviewLayoutListener();
@@ -622,7 +622,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
         super.onDestroy();
         // Null when permission was denied or the provider never arrived.
         if (cameraProvider != null) {
-            cameraProvider.b();
+            cameraProvider.unbindAll();
         }
     }
 
@@ -632,7 +632,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable @d2.l_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory()).get(SplashViewModel.class);
         // Click listeners go first because they register the layout listener that starts camera
@@ -660,30 +660,30 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
         try {
             // 定义预览
             Preview preview = new Preview.Builder()
-                    .j(new Size(previewWidth, previewHeight))
+                    .setTargetResolution(new Size(previewWidth, previewHeight))
                     .build();
             CameraSelector cameraSelector = new CameraSelector.Builder()
                     .requireLensFacing(CameraSelector.LENS_FACING_BACK)
-                    .b();
+                    .build();
             // 获取摄像头帧
             imageAnalysis = new ImageAnalysis.Builder()
-                    .j(new Size(previewWidth, previewHeight))
+                    .setTargetResolution(new Size(previewWidth, previewHeight))
                     .build();
             // 完成拍摄
             imageCapture = new ImageCapture.Builder()
-                    .C(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
-                    .j(new Size(previewWidth, previewHeight))
+                    .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+                    .setTargetResolution(new Size(previewWidth, previewHeight))
                     .build();
             if (cameraProvider != null) {
                 // 确保没有重复绑定
-                cameraProvider.b();
+                cameraProvider.unbindAll();
                 preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
                 // Bound to the view lifecycle, so the camera stops with the view and not only with
                 // the fragment.
                 camera = cameraProvider.bindToLifecycle(getViewLifecycleOwner(), cameraSelector, preview, imageAnalysis, imageCapture);
 
                 //设置放大缩小 设置初始焦距倍数
-                camera.a().k(2f);
+                camera.getCameraControl().setZoomRatio(2f);
 
                 //添加手势放大缩小功能
                 setupZoomGestures();
@@ -705,7 +705,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
      * makes the next end hide the line.
      */
     public void startScanAnimation() {
-        binding.scanLine.setTag(null);
+        binding.zoomImage.setTag(null);
         scanDownAnimation = new TranslateAnimation(
                 Animation.ABSOLUTE, 0f, Animation.ABSOLUTE, 0f,
                 Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0.7f);
@@ -725,10 +725,10 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                if (binding.scanLine.getTag() == null || Boolean.parseBoolean(binding.scanLine.getTag().toString())) {
-                    binding.scanLine.startAnimation(scanDownAnimation);
+                if (binding.zoomImage.getTag() == null || Boolean.parseBoolean(binding.zoomImage.getTag().toString())) {
+                    binding.zoomImage.startAnimation(scanDownAnimation);
                 } else {
-                    binding.scanLine.setVisibility(View.GONE);
+                    binding.zoomImage.setVisibility(View.GONE);
                 }
             }
 
@@ -751,10 +751,10 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                if (binding.scanLine.getTag() == null || Boolean.parseBoolean(binding.scanLine.getTag().toString())) {
-                    binding.scanLine.startAnimation(scanUpAnimation);
+                if (binding.zoomImage.getTag() == null || Boolean.parseBoolean(binding.zoomImage.getTag().toString())) {
+                    binding.zoomImage.startAnimation(scanUpAnimation);
                 } else {
-                    binding.scanLine.setVisibility(View.GONE);
+                    binding.zoomImage.setVisibility(View.GONE);
                 }
             }
 
@@ -762,8 +762,8 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        binding.scanLine.startAnimation(scanDownAnimation);
-        binding.scanLine.setVisibility(View.VISIBLE);
+        binding.zoomImage.startAnimation(scanDownAnimation);
+        binding.zoomImage.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -874,11 +874,11 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
      * dereferenced.
      */
     public void stopScanAnimation() {
-        binding.scanLine.setVisibility(View.GONE);
+        binding.zoomImage.setVisibility(View.GONE);
         scanDownAnimation.cancel();
         scanUpAnimation.cancel();
-        binding.scanLine.clearAnimation();
-        binding.scanLine.setTag(false);
+        binding.zoomImage.clearAnimation();
+        binding.zoomImage.setTag(false);
     }
 
 }

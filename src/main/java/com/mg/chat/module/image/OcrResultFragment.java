@@ -17,7 +17,7 @@ import app.decoration.LinearItemDecoration;
 import com.mg.chat.R;
 import com.mg.chat.adapter.OcrResultAdapter;
 import com.mg.chat.base.BaseFragment;
-import com.mg.chat.databinding.RecyclerListBinding;
+import com.mg.chat.databinding.RecyclerViewBinding;
 import com.mg.chat.module.text.TextActivity;
 import com.mg.translation.ocr.vo.OcrResultVO;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists OCR results in pairs and offers a menu action that opens all source and translated lines
  * in TextActivity.
  */
-public class OcrResultFragment extends BaseFragment<RecyclerListBinding> {
+public class OcrResultFragment extends BaseFragment<RecyclerViewBinding> {
 
     private ArrayList<OcrResultVO> ocrResults;
 
@@ -50,7 +50,7 @@ public class OcrResultFragment extends BaseFragment<RecyclerListBinding> {
     }
 
     @Override
-    public void onCreate(@Nullable @d2.l_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With no arguments, ocrResults stays null; the menu action then does nothing and the
         // adapter receives null.
@@ -85,7 +85,7 @@ public class OcrResultFragment extends BaseFragment<RecyclerListBinding> {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable @d2.l_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setReady();
         initListeners();

@@ -10,7 +10,7 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 import androidx.exifinterface.media.ExifInterface;
 
-import com.mg.chat.utils.BitmapScaler;
+import com.mg.chat.utils.BitmapUtils;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -37,9 +37,9 @@ class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
             try {
                 // 对应的imageCapture.takePicture(outputFileOptions ： 捕获的图片为file
                 // 而当使用imageCapture.takePicture(executor, new ImageCapture. ： 捕获的图片为ImageProxy
-                InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(outputFileResults.a());
+                InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(outputFileResults.getSavedUri());
                 Bitmap previewBitmap = BitmapFactory.decodeStream(inputStream);
-                ExifInterface exifInterface = new ExifInterface(outputFileResults.a().getPath());
+                ExifInterface exifInterface = new ExifInterface(outputFileResults.getSavedUri().getPath());
                 // Returns -1 when the tag is absent. Values other than the three rotations leave
                 // the bitmap as decoded.
                 int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
@@ -65,7 +65,7 @@ class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
                     fragment.showPreview(true, previewBitmap);
 
                 } else {
-                    previewBitmap = BitmapScaler.scaleBitmap(previewBitmap, fragment.previewWidth, fragment.previewHeight);
+                    previewBitmap = BitmapUtils.scaleBitmap(previewBitmap, fragment.previewWidth, fragment.previewHeight);
                     fragment.showPreview(true, previewBitmap);
                 }
 
