@@ -107,7 +107,7 @@ public abstract class ContactItemBinding extends androidx.databinding.ViewDataBi
 
     @androidx.annotation.NonNull
     public static ContactItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -116,7 +116,7 @@ public abstract class ContactItemBinding extends androidx.databinding.ViewDataBi
      */
     @androidx.annotation.NonNull
     public static ContactItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
@@ -132,7 +132,7 @@ public abstract class ContactItemBinding extends androidx.databinding.ViewDataBi
     }
 
     public static ContactItemBinding bind(@androidx.annotation.NonNull View view) {
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -80,20 +80,20 @@ public class ContactItemBindingImpl extends ContactItemBinding  {
         // rootLayout is slot 0, the layout root. Its plain tag was only needed by mapBindings.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        W();
+        invalidateAll();
     }
 
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only flag 0 exists (see the mapping below).
             dirtyFlags = 0x1L;
         }
-        o0();
+        requestRebind();
     }
 
     @Override
-    public boolean U() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -116,7 +116,7 @@ public class ContactItemBindingImpl extends ContactItemBinding  {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             // There is nothing to apply here, so clearing the flag is the whole execute step.
             this.dirtyFlags = 0;

@@ -60,12 +60,12 @@ public abstract class ImageTextItemBinding2 extends androidx.databinding.ViewDat
 
     @androidx.annotation.NonNull
     public static ImageTextItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
     public static ImageTextItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
@@ -82,7 +82,7 @@ public abstract class ImageTextItemBinding2 extends androidx.databinding.ViewDat
     }
 
     public static ImageTextItemBinding2 bind(@androidx.annotation.NonNull View view) {
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

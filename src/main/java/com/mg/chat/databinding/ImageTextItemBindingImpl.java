@@ -37,7 +37,7 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding2 {
     @androidx.annotation.NonNull
     private final LinearLayoutCompat rootLayout4;
     /**
-     * All bits start set, until W() narrows them to flag 0 and o() clears them.
+     * All bits start set, until invalidateAll() narrows them to flag 0 and executeBindings() clears them.
      */
     private long dirtyFlags = -1L;
 
@@ -64,19 +64,19 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding2 {
         // Clears the tag that mapBindings read, before setRootTag ties this binding to the root.
         this.rootLayout4.setTag(null);
         setRootTag(root);
-        W();
+        invalidateAll();
     }
 
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        o0();
+        requestRebind();
     }
 
     @Override
-    public boolean U() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,7 +99,7 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding2 {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -25,12 +25,12 @@ public abstract class RecyclerViewBinding extends androidx.databinding.ViewDataB
     public static RecyclerViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes are ignored. Use the three-argument form
         // when a parent exists.
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
     public static RecyclerViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
@@ -46,7 +46,7 @@ public abstract class RecyclerViewBinding extends androidx.databinding.ViewDataB
     }
 
     public static RecyclerViewBinding bind(@androidx.annotation.NonNull View view) {
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

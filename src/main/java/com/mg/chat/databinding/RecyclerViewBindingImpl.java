@@ -38,20 +38,20 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding  {
         // Clears the tag that mapBindings used, then setRootTag ties this binding to the root.
         this.scrollView.setTag(null);
         setRootTag(root);
-        // Sets flag 0, so U() reports work until o() runs.
-        W();
+        // Sets flag 0, so hasPendingBindings() reports work until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        o0();
+        requestRebind();
     }
 
     @Override
-    public boolean U() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding  {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             // Only a flag reset, because the layout binds no expressions.
             this.dirtyFlags = 0;

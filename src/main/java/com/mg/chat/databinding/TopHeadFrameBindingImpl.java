@@ -29,7 +29,7 @@ public class TopHeadFrameBindingImpl extends TopHeadFrameBinding {
     @androidx.annotation.NonNull
     private final RelativeLayout rootLayout;
     /**
-     * All bits start set, so U() reports pending work until o() clears the flags.
+     * All bits start set, so hasPendingBindings() reports pending work until executeBindings() clears the flags.
      */
     private long dirtyFlags = -1L;
 
@@ -53,29 +53,29 @@ public class TopHeadFrameBindingImpl extends TopHeadFrameBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        W();
+        invalidateAll();
     }
 
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized(this) {
             // This is flag 1 (0x2L). The topHead flag 0x1L is set only by onChangeTopHead.
             dirtyFlags = 0x2L;
         }
-        topHead.W();
+        topHead.invalidateAll();
 
-        o0();
+        requestRebind();
     }
 
     @Override
-    public boolean U() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in the include also counts as pending here.
-        if (topHead.U()) {
+        if (topHead.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,7 +115,7 @@ public class TopHeadFrameBindingImpl extends TopHeadFrameBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -55,13 +55,13 @@ public abstract class WebViewBinding extends androidx.databinding.ViewDataBindin
 
     @androidx.annotation.NonNull
     public static WebViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
     public static WebViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // With a non-null parent, the root takes its layout params from that parent.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
@@ -77,7 +77,7 @@ public abstract class WebViewBinding extends androidx.databinding.ViewDataBindin
     }
 
     public static WebViewBinding bind(@androidx.annotation.NonNull View view) {
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

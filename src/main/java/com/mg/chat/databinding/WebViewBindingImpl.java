@@ -29,7 +29,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
     }
 
     /**
-     * Starts as all ones, so U() stays true until o() resets it to 0.
+     * Starts as all ones, so hasPendingBindings() stays true until executeBindings() resets it to 0.
      */
     private long dirtyFlags = -1L;
 
@@ -53,19 +53,19 @@ public class WebViewBindingImpl extends WebViewBinding  {
         // bottomLayout is the root here, so this clears the root's layout tag after mapping.
         this.bottomLayout.setTag(null);
         setRootTag(root);
-        W();
+        invalidateAll();
     }
 
     @Override
-    public void W() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        o0();
+        requestRebind();
     }
 
     @Override
-    public boolean U() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             // There are no expressions to apply, so executing only clears the pending flag.
             this.dirtyFlags = 0;
