@@ -1131,6 +1131,14 @@ public class AppUtils {
     }
 
     /**
+     * EMUI names the accessibility settings "辅助功能", so its users get the guide that shows that
+     * path.
+     */
+    public static boolean useFuzuGuide(Context context) {
+        return RomUtils.isEmui(context);
+    }
+
+    /**
      * format accepts the long as epoch milliseconds, which is the same as wrapping it in a Date.
      */
     public static String formatDate(long currentTime) {

@@ -46,11 +46,11 @@ public interface DeviceInfoProvider {
 
     String getSerial(Context context);
 
-    String getImei(Context context);
+    String getBootTime(Context context);
     String getOaid(Context context);
-    String getImsi(Context context);
-    String getMcc(Context context);
-    String getMnc(Context context);
+    String getKernelVersion(Context context);
+    String getSimState(Context context);
+    String getWifiSsid(Context context);
 
     String getMacAddress(Context context);
 
