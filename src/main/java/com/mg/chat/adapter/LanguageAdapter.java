@@ -74,7 +74,7 @@ public class LanguageAdapter extends BaseQuickAdapter<LanguageVO, QuickViewHolde
             holder.setTextColor(R.id.tv_name,   ContextCompat.getColor(context, R.color.plan));
             holder.setTextColor(R.id.tv_code,   ContextCompat.getColor(context, R.color.plan));
         }
-        holder.setText(R.id.tv_display_name, LanguageNames.getDisplayName(vo.getCode()));
+        holder.setText(R.id.tv_display_name, LanguageNames.getName(vo.getCode()));
 
         // getIconRes() is used as the string resource for the language name. Premium languages
         // show that name followed by the premium label in parentheses.

@@ -266,7 +266,7 @@ public class LanguageSelectFragment extends BaseFragment<ChatInputBinding> {
                     if (TextUtils.isEmpty(region)) {
                         // The region is computed on first search and stored on the shared object,
                         // so later queries reuse it.
-                        region = LanguageNames.getRegionForCode(vo.getCode());
+                        region = LanguageNames.getRegionByCode(vo.getCode());
                         vo.setRegion(region); // 缓存以防再次计算
                     }
                     if (region != null && region.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
