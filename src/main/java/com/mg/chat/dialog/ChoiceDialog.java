@@ -66,13 +66,13 @@ public class ChoiceDialog extends SizedDialog {
         records.add(m);
         adapter = new ChoiceAdapter(context, records);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        binding.F.setLayoutManager(layoutManager);
-        binding.F.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
         // The adapter receives the cached mode value, which is the same value onItemClick later
         // passes in.
         adapter.setSelectedPosition(AppUtils.getCachedInt(context));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
-        binding.F.addItemDecoration(itemDecoration);
+        binding.recyclerView.addItemDecoration(itemDecoration);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             onItemClick(adapter1, position);
         });

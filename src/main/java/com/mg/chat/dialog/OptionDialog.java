@@ -46,7 +46,7 @@ public class OptionDialog extends SizedDialog {
         binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE), R.layout.dialog_choice, null, true);
         setContentView(binding.getRoot());
-        binding.G.setText(R.string.select_game_style);
+        binding.titleText.setText(R.string.select_game_style);
         initOptions();
         setupCenteredWindow(context);
     }
@@ -99,11 +99,11 @@ public class OptionDialog extends SizedDialog {
 
         adapter = new SelectableAdapter(context, records);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        binding.F.setLayoutManager(layoutManager);
-        binding.F.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
         adapter.setSelectedPosition(cachedFlag);
-        binding.F.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
-        binding.F.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             onItemClick(adapter1, position);
         });

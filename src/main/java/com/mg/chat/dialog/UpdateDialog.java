@@ -36,7 +36,7 @@ public class UpdateDialog extends androidx.appcompat.app.AppCompatDialog {
 
         // Confirm leaves the dialog open, so showProgress can report progress inside it
         // afterwards.
-        binding.K.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener != null){
@@ -46,7 +46,7 @@ public class UpdateDialog extends androidx.appcompat.app.AppCompatDialog {
         });
         // Cancel notifies the listener first and then always dismisses, whether or not a listener
         // is set.
-        binding.G.setOnClickListener(new View.OnClickListener() {
+        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener != null){
@@ -62,7 +62,7 @@ public class UpdateDialog extends androidx.appcompat.app.AppCompatDialog {
      * after the dialog has been created.
      */
     public void hideCancelButton(){
-        binding.G.setVisibility(View.GONE);
+        binding.cancelButton.setVisibility(View.GONE);
     }
 
     public UpdateDialog(@NonNull Context context) {
@@ -77,10 +77,10 @@ public class UpdateDialog extends androidx.appcompat.app.AppCompatDialog {
 
         // The title is fixed text, and only the body comes from the update.
         String updateTitle = "更新提示";
-        binding.M.setText(updateTitle);
+        binding.titleText.setText(updateTitle);
 
         // The version info is rendered as HTML markup.
-        binding.H.setText(Html.fromHtml(update.getVersionInfo()));
+        binding.contentText.setText(Html.fromHtml(update.getVersionInfo()));
     }
 
     /**
@@ -96,12 +96,12 @@ public class UpdateDialog extends androidx.appcompat.app.AppCompatDialog {
     }
 
     public void showProgress(int progress) {
-        binding.J.setVisibility(View.VISIBLE);
-        binding.L.setVisibility(View.VISIBLE);
-        binding.K.setVisibility(View.GONE);
-        binding.J.setProgress(progress);
+        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progressText.setVisibility(View.VISIBLE);
+        binding.confirmButton.setVisibility(View.GONE);
+        binding.progressBar.setProgress(progress);
         // The value is not range-checked; 42 is shown as "42%".
-        binding.L.setText(progress + "%");
+        binding.progressText.setText(progress + "%");
     }
 
 }
