@@ -301,7 +301,7 @@ public class BaiduTranslator extends DefaultTranslator {
             md5 = "111";
         }
         // This is also true when AppUtils returns null, because equals(null) is false.
-        return !md5.equals(AppUtils.getAppSignature(context));
+        return !md5.equals(AppUtils.getAppSignatureHash(context));
     }
 
 
@@ -312,7 +312,7 @@ public class BaiduTranslator extends DefaultTranslator {
         // string.
         LanguageVO toLanguageVO = findLanguage(toCountry, false);
         if (toLanguageVO != null) {
-            mToCountryCode = toLanguageVO.getCode();
+            mToCountryCode = toLanguageVO.getName();
         }
         baiduTranslateReq.setAppid(appid);
         baiduTranslateReq.setTo(mToCountryCode);
@@ -480,7 +480,7 @@ public class BaiduTranslator extends DefaultTranslator {
                 String  src=  baiduTranslateHttpResult.getData().get(0).getSrc();
                 // A missing translation here ends in an error rather than an empty success.
                 if (TextUtils.isEmpty(dst) || TextUtils.isEmpty(dst)) {
-                    Logger.log("=========翻译出现问题==:");
+                    Logger.logDebug("=========翻译出现问题==:");
                     reportError(translateCallback);
                     return ;
                 }
@@ -533,10 +533,10 @@ public class BaiduTranslator extends DefaultTranslator {
                         StringBuilder stringBuilder = new StringBuilder();
                         for (OcrResultVO sourceResultVO : needCombinationList) {
                             if (TextUtils.isEmpty(sourceResultVO.getDestStr()) || TextUtils.isEmpty(sourceResultVO.getSourceStr())) {
-                                Logger.log("====null=======:");
+                                Logger.logDebug("====null=======:");
                                 continue;
                             }
-                            Logger.log("===========:" + sourceResultVO.getSourceStr().trim().toLowerCase());
+                            Logger.logDebug("===========:" + sourceResultVO.getSourceStr().trim().toLowerCase());
                             if (origianlStr.toLowerCase().contains(sourceResultVO.getSourceStr().trim().toLowerCase())) {
                                 if (isNeedCombinatin) {
                                     stringBuilder.append(sourceResultVO.getDestStr().trim());
