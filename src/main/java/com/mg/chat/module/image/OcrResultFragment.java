@@ -17,7 +17,7 @@ import app.decoration.LinearItemDecoration;
 import com.mg.chat.R;
 import com.mg.chat.adapter.OcrResultAdapter;
 import com.mg.chat.base.BaseFragment;
-import com.mg.chat.databinding.RecyclerViewBinding;
+import com.mg.chat.databinding.RecyclerListBinding;
 import com.mg.chat.module.text.TextActivity;
 import com.mg.translation.ocr.vo.OcrResultVO;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists OCR results in pairs and offers a menu action that opens all source and translated lines
  * in TextActivity.
  */
-public class OcrResultFragment extends BaseFragment<RecyclerViewBinding> {
+public class OcrResultFragment extends BaseFragment<RecyclerListBinding> {
 
     private ArrayList<OcrResultVO> ocrResults;
 
