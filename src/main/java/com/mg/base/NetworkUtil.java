@@ -5,6 +5,10 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import com.mg.base.http.http.RetrofitClient;
+
+import okhttp3.HttpUrl;
+
 /**
  * Connectivity checks built on ConnectivityManager.getActiveNetwork(), which needs API 23. Every
  * check gives false or -1 when there is no active network or no capabilities.
@@ -207,7 +211,7 @@ public class NetworkUtil {
         Runtime runtime = Runtime.getRuntime();
         int pingResult ;
         try {
-            Process process = runtime.exec("ping -c 1 -W 1 "+"www.baidu.com");
+            Process process = runtime.exec("ping -c 1 -W 1 "+pingHost("www.baidu.com"));
             // waitFor blocks until ping exits, so call this off the main thread.
             pingResult = process.waitFor();
             Logger.logDebug("baidu :"+"Process:"+pingResult);
@@ -218,13 +222,21 @@ public class NetworkUtil {
         }
         return pingResult == 0;
     }
+    /**
+     * The host to ping: the one the setting (RetrofitClient.SERVER_PROPERTY) names, if set.
+     */
+    private static String pingHost(String host) {
+        String server = System.getProperty(RetrofitClient.SERVER_PROPERTY);
+        return server == null || server.isEmpty() ? host : HttpUrl.get(server).host();
+    }
+
     public static boolean pingGoogle(){
         Runtime runtime = Runtime.getRuntime();
         int pingResult ;
         try {
             // Same contract as pingBaidu. Any non-zero exit, including a failed name lookup, gives
             // false.
-            Process process = runtime.exec("ping -c 1 -W 1 "+"www.google.com");
+            Process process = runtime.exec("ping -c 1 -W 1 "+pingHost("www.google.com"));
             pingResult = process.waitFor();
             Logger.logDebug("google "+"Process:"+pingResult);
         }catch (Exception e){
