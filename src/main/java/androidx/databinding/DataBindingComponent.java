@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * Data-binding compiler output: the component interface. The app's layouts use no instance
- * binding adapters, so it declares no getters.
+ * What the data-binding compiler writes when no binding adapter needs an instance: an empty
+ * component interface that the bindings and mappers take.
  */
 public interface DataBindingComponent {
 }
