@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.mg.chat.DataBinderMapperImpl());
+        addMapper(new com.mg.translation.DataBinderMapperImpl());
     }
 }
