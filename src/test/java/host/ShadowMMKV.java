@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -26,7 +26,9 @@ public class ShadowMMKV {
 
     @Implementation
     public static String initialize(Context context) {
-        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+        String rootDir = context.getFilesDir().getAbsolutePath() + "/mmkv";
+        ReflectionHelpers.setStaticField(MMKV.class, "rootDir", rootDir);
+        return rootDir;
     }
 
     @Implementation
@@ -43,8 +45,7 @@ public class ShadowMMKV {
         return true;
     }
 
-    /** Robolectric resets its state between tests; so does this store. */
-    @Resetter
+    /** A new phone's store: tests call it before each test, as Robolectric resets its own state. */
     public static synchronized void reset() {
         handles.clear();
         stores.clear();

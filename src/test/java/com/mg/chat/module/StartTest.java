@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
 import host.Screens;
+import host.ShadowMMKV;
 import session.SessionStore;
 
 /**
@@ -48,6 +49,7 @@ public class StartTest {
 
     @Before
     public void newSession() {
+        ShadowMMKV.reset();
         SessionStore.getInstance().refresh();
         SessionStore.getInstance().clearSession();
     }
