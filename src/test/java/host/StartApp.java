@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import com.mg.chat.databinding.MainPagerBinding;
 import com.mg.chat.databinding.PolicyBinding;
@@ -72,7 +73,9 @@ public class StartApp {
         for (int i = 0; i < menu.size(); i++) {
             binding.bottomNav.setSelectedItemId(menu.getItem(i).getItemId());
             shadowOf(Looper.getMainLooper()).idle();
-            print("MainActivity, tab " + menu.getItem(i).getTitle(), content(main));
+            // ViewPager2's FragmentStateAdapter tags each page's fragment "f" + its position
+            Fragment page = main.getSupportFragmentManager().findFragmentByTag("f" + binding.pager.getCurrentItem());
+            print("MainActivity, tab " + menu.getItem(i).getTitle(), page.requireView());
         }
     }
 }

@@ -17,6 +17,7 @@ import com.mg.base.BaseApplication;
 import com.mg.base.DeviceInfoProvider;
 import com.mg.base.Logger;
 import com.mg.base.MmkvCache;
+import com.mg.base.http.http.RetrofitClient;
 import com.mg.base.vo.BaiduAppVO;
 import com.mg.chat.utils.AccountUtils;
 import com.mg.chat.module.main.MainActivity;
@@ -116,6 +117,11 @@ public class BasicApp extends BaseApplication implements CameraXConfig.Provider 
     }
 
     public void initCrashReport() {
+        // The setting (RetrofitClient.SERVER_PROPERTY) sends crash reports to its server too.
+        String server = System.getProperty(RetrofitClient.SERVER_PROPERTY);
+        if (server != null && !server.isEmpty()) {
+            CrashReport.setServerUrl(server);
+        }
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(this);
         strategy.setAppChannel(AppUtils.getChannel(getApplicationContext()));
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, strategy);
