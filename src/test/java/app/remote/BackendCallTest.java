@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.LiveData;
 
 import com.mg.base.http.http.HttpResult;
+import com.mg.base.http.http.ResultObserver;
 import com.mg.chat.data.result.UserLoginResult;
 
 import org.junit.BeforeClass;
@@ -14,7 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ConnectException;
+
+import errors.ApiErrors;
 import host.Host;
+import io.reactivex.Single;
 import session.SessionStore;
 
 /**
@@ -45,6 +50,14 @@ public class BackendCallTest {
         assertEquals(0, info.getCode());
         assertNotNull(info.getData().getUser());
         assertEquals(login.getData().getUser().getObjectId(), info.getData().getUser().getObjectId());
+    }
+
+    @Test
+    public void unreachableServerArrivesAsNetworkError() throws Exception {
+        HttpResult<UserLoginResult> result = await(new ResultObserver<UserLoginResult>()
+                .load(Single.error(new ConnectException("refused"))).getLiveData());
+        assertEquals(ApiErrors.NETWORK_ERROR, result.getCode());
+        assertNotNull(result.getMessage());
     }
 
     @Test
