@@ -15,7 +15,7 @@ import com.mg.base.Logger;
 import com.mg.base.MmkvCache;
 import com.mg.chat.R;
 import com.mg.chat.adapter.TranslateTypeAdapter;
-import com.mg.chat.utils.AccountUtils;
+import com.mg.translation.utils.TranslateUtils;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.language.LanguageVO;
 import com.mg.translation.translate.vo.TranslateTypeVO;
@@ -79,7 +79,7 @@ public class TranslateTypeDialog extends SizedDialog {
             if (vo != null) {
                 // A VIP-only channel picked by a user who is not VIP changes nothing, and the
                 // dialog stays open.
-                if (vo.isVip() && !AccountUtils.isVip(context2)) {
+                if (vo.isVip() && !TranslateUtils.isVipUser(context2)) {
                     if (vipListener != null) {
                         vipListener.onVipRequired();
                     }

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.mg.base.AppUtils;
 import com.mg.base.Constants;
 import com.mg.base.MmkvCache;
-import com.mg.base.http.leancloud.vo.PhoneUser;
 
 import java.io.File;
 import java.util.Locale;
@@ -17,8 +16,7 @@ import java.util.Locale;
 import session.SessionStore;
 
 /**
- * Account and device helpers of the app side: privacy consent, VIP state, sign-out and a few
- * display helpers.
+ * Account and device helpers of the app side: privacy consent, sign-out and a few display helpers.
  */
 public class AccountUtils {
     public static final String favoriteTextKey = "FAVORITE_TEXT_LIST";
@@ -26,12 +24,6 @@ public class AccountUtils {
     /** Consent is stored by SplashActivity as privacyStateKey = false. */
     public static boolean isPrivacyAgreed(Context context) {
         return !MmkvCache.getInstance(context).getBoolean(AppConstants.privacyStateKey, true);
-    }
-
-    /** A signed-in user whose membership runs. */
-    public static boolean isVip(Context context) {
-        PhoneUser user = SessionStore.getInstance().getCurrentUser();
-        return user != null && user.isExpire();
     }
 
     public static boolean isDebuggable(Context context) {

@@ -25,7 +25,6 @@ import com.mg.chat.adapter.LanguageAdapter;
 import com.mg.chat.base.BaseFragment;
 import com.mg.chat.databinding.ChatInputBinding;
 import com.mg.chat.dialog.MessageDialog;
-import com.mg.chat.utils.AccountUtils;
 import com.mg.chat.utils.PreferenceStore;
 import com.mg.chat.vip.VipActivity;
 import com.mg.translation.TranslationManager;
@@ -205,7 +204,7 @@ public class LanguageSelectFragment extends BaseFragment<ChatInputBinding> {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             LanguageVO vo = adapter1.getItem(position);
             if (vo == null) return;
-            if (vo.isSelected() && !AccountUtils.isVip(requireContext())) {
+            if (vo.isSelected() && !TranslateUtils.isVipUser(requireContext())) {
                 showVipRequiredDialog();
             } else {
                 onLanguageSelected(vo, position);
