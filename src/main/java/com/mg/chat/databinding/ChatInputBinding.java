@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.mg.translation.databinding.NoVariableBinding;
+
 /**
  * Binding for R.layout.chat_input: the language search box over the language list.
  */
-public abstract class ChatInputBinding extends ViewDataBinding {
+public abstract class ChatInputBinding extends NoVariableBinding {
     @NonNull
     public final EditText messageInput;
     @NonNull

@@ -8,10 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.mg.translation.databinding.NoVariableBinding;
+
 /**
  * Binding for R.layout.checkable_row: the payment sheet: product, price, the two payment rows and the pay button.
  */
-public abstract class CheckableRowBinding extends ViewDataBinding {
+public abstract class CheckableRowBinding extends NoVariableBinding {
     @NonNull
     public final TextView subtitleText;
     @NonNull

@@ -21,7 +21,6 @@ public class CheckableRowBindingImpl extends CheckableRowBinding {
         sViewsWithIds.put(R.id.second_check_box, 7);
         sViewsWithIds.put(R.id.title_text, 8);
     }
-    private long mDirtyFlags = -1L;
 
     public CheckableRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
@@ -38,41 +37,6 @@ public class CheckableRowBindingImpl extends CheckableRowBinding {
             , (android.widget.CheckBox) bindings[7]
             , (android.widget.TextView) bindings[8]
             );
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // The layout binds no expressions, so only the dirty flag is cleared.
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        bindRoot(root);
     }
 }

@@ -8,10 +8,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.mg.translation.databinding.NoVariableBinding;
+
 /**
  * Binding for R.layout.conversation_settings: the login screen: toolbar, WeChat and QQ buttons, agreement box and links.
  */
-public abstract class ConversationSettingsBinding extends ViewDataBinding {
+public abstract class ConversationSettingsBinding extends NoVariableBinding {
     @NonNull
     public final Toolbar toolbar;
     @NonNull

@@ -20,7 +20,6 @@ public class ConversationSettingsBindingImpl extends ConversationSettingsBinding
         sViewsWithIds.put(R.id.name_text, 6);
         sViewsWithIds.put(R.id.count_text, 7);
     }
-    private long mDirtyFlags = -1L;
 
     public ConversationSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
@@ -36,41 +35,6 @@ public class ConversationSettingsBindingImpl extends ConversationSettingsBinding
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             );
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // The layout binds no expressions, so only the dirty flag is cleared.
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        bindRoot(root);
     }
 }

@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.mg.translation.databinding.NoVariableBinding;
+
 /**
  * Binding for R.layout.dialog_choice: a titled choice list.
  */
-public abstract class DialogChoiceBinding extends ViewDataBinding {
+public abstract class DialogChoiceBinding extends NoVariableBinding {
     @NonNull
     public final TextView titleText;
     @NonNull

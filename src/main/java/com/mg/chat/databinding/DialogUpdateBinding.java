@@ -7,10 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.mg.translation.databinding.NoVariableBinding;
+
 /**
  * Binding for R.layout.dialog_update: the update prompt with its download progress.
  */
-public abstract class DialogUpdateBinding extends ViewDataBinding {
+public abstract class DialogUpdateBinding extends NoVariableBinding {
     @NonNull
     public final TextView titleText;
     @NonNull

@@ -7,10 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.mg.translation.databinding.NoVariableBinding;
+
 /**
  * Binding for R.layout.fragment_account: the account screen rows and the logout button.
  */
-public abstract class FragmentAccountBinding extends ViewDataBinding {
+public abstract class FragmentAccountBinding extends NoVariableBinding {
     @NonNull
     public final RelativeLayout vipButton;
     @NonNull

@@ -9,10 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.mg.translation.databinding.NoVariableBinding;
+
 /**
  * Binding for R.layout.frame_content: one product card of the VIP list.
  */
-public abstract class FrameContentBinding extends ViewDataBinding {
+public abstract class FrameContentBinding extends NoVariableBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull

@@ -12,12 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.mg.translation.databinding.NoVariableBinding;
+
 import com.mg.chat.R;
 
 /**
  * Binding for R.layout.item_conversation_target: a conversation row spoken in the target language.
  */
-public abstract class ItemConversationTargetBinding extends ViewDataBinding {
+public abstract class ItemConversationTargetBinding extends NoVariableBinding {
     @NonNull
     public final TextView titleText;
     @NonNull

@@ -22,7 +22,6 @@ public class ItemConversationTargetBindingImpl extends ItemConversationTargetBin
         sViewsWithIds.put(R.id.icon_image, 8);
         sViewsWithIds.put(R.id.right_image, 9);
     }
-    private long mDirtyFlags = -1L;
 
     public ItemConversationTargetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
@@ -40,41 +39,6 @@ public class ItemConversationTargetBindingImpl extends ItemConversationTargetBin
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[9]
             );
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // The layout binds no expressions, so only the dirty flag is cleared.
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        bindRoot(root);
     }
 }

@@ -8,10 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.mg.translation.databinding.NoVariableBinding;
+
 /**
  * Binding for R.layout.permission_dialog: the overlay and accessibility permission sheet.
  */
-public abstract class PermissionDialogBinding extends ViewDataBinding {
+public abstract class PermissionDialogBinding extends NoVariableBinding {
     @NonNull
     public final RelativeLayout overlayPermissionItem;
     @NonNull

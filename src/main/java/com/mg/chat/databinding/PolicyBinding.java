@@ -7,10 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.mg.translation.databinding.NoVariableBinding;
+
 /**
  * Binding for R.layout.policy: the privacy policy prompt.
  */
-public abstract class PolicyBinding extends ViewDataBinding {
+public abstract class PolicyBinding extends NoVariableBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull

@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.mg.translation.databinding.NoVariableBinding;
+
 /**
  * Binding for R.layout.text_list: the remaining-time header over the task list.
  */
-public abstract class TextListBinding extends ViewDataBinding {
+public abstract class TextListBinding extends NoVariableBinding {
     @NonNull
     public final TextView titleText;
     @NonNull

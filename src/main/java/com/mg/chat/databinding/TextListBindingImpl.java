@@ -16,7 +16,6 @@ public class TextListBindingImpl extends TextListBinding {
         sViewsWithIds.put(R.id.subtitle_text, 2);
         sViewsWithIds.put(R.id.list_view, 3);
     }
-    private long mDirtyFlags = -1L;
 
     public TextListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
@@ -28,41 +27,6 @@ public class TextListBindingImpl extends TextListBinding {
             , (android.widget.TextView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // The layout binds no expressions, so only the dirty flag is cleared.
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        bindRoot(root);
     }
 }
