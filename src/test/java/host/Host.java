@@ -4,11 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
+
+import com.mg.base.http.http.HttpResult;
 import com.mg.base.http.http.RetrofitClient;
+import com.mg.chat.data.result.UserLoginResult;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.remote.UserRepository;
+import session.SessionStore;
+import stubs.server.PaidUsers;
 import stubs.server.StandInServer;
 
 /**
@@ -27,6 +34,24 @@ public final class Host {
             System.setProperty(RetrofitClient.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
         }
         return server;
+    }
+
+    /** The answer a repository call hands to its LiveData. */
+    public static <T> HttpResult<T> await(LiveData<HttpResult<T>> liveData) throws Exception {
+        liveData.observeForever(result -> { });
+        if (!runUntil(() -> liveData.getValue() != null)) {
+            throw new AssertionError("no answer");
+        }
+        return liveData.getValue();
+    }
+
+    /** Signs a new user in through the app's repository, makes them paid (test code), syncs the user. */
+    public static void signInPaidUser() throws Exception {
+        server();
+        UserLoginResult login = await(UserRepository.getInstance().login()).getData();
+        SessionStore.getInstance().saveLoginResult(login);
+        PaidUsers.makePaid(login.getToken());
+        SessionStore.getInstance().saveUser(await(UserRepository.getInstance().getUserInfo()).getData().getUser());
     }
 
     /** Runs the main looper (and its clock) until the condition holds; false after 10 s. */

@@ -1,10 +1,9 @@
 package app.remote;
 
+import static host.Host.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import androidx.lifecycle.LiveData;
 
 import com.mg.base.http.http.HttpResult;
 import com.mg.base.http.http.ResultObserver;
@@ -32,12 +31,6 @@ public class BackendCallTest {
     @BeforeClass
     public static void startServer() throws Exception {
         Host.server();
-    }
-
-    private static <T> HttpResult<T> await(LiveData<HttpResult<T>> liveData) throws Exception {
-        liveData.observeForever(result -> { });
-        assertTrue("no answer", Host.runUntil(() -> liveData.getValue() != null));
-        return liveData.getValue();
     }
 
     @Test

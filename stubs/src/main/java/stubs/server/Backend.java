@@ -125,6 +125,11 @@ final class Backend {
         });
     }
 
+    /** The user behind a token, for test code in this package (src/test); null if none. */
+    static synchronized User userOf(String token) {
+        return TOKENS.get(token);
+    }
+
     static synchronized void setLatestVersion(String version, String versionInfo, int forceFlag) {
         latestVersion = version;
         latestVersionInfo = versionInfo;
