@@ -67,6 +67,8 @@ public class AppRouteUtils {
             return "com.mg.subtitle.google.module.userinfo.vip.VipActivity";
         }else if (context.getPackageName().equals("com.mg.chat.newhuawei")){
             return "com.mg.chat.newhuawei.buy.BuyActivity";
+        }else if (context.getPackageName().equals("com.hi.chat")){
+            return "com.mg.chat.vip.VipActivity";
         }
         return "com.screen.translate.google.module.userinfo.vip.VipActivity";
     }
@@ -90,6 +92,8 @@ public class AppRouteUtils {
             return "com.mg.yurao.google.module.main.MainActivity";
         }else if (context.getPackageName().equals("com.newmg.yurao.pro")){
             return "com.newmg.yurao.pro.module.main.MainActivity";
+        }else if (context.getPackageName().equals("com.hi.chat")){
+            return "com.mg.chat.module.main.MainActivity";
         }
         return null;
     }
@@ -109,6 +113,8 @@ public class AppRouteUtils {
             return "com.mg.yurao.module.image.ImageActivity";
         }else if (context.getPackageName().equals("com.newmg.yurao.pro")){
             return "com.newmg.yurao.pro.module.image.ImageActivity";
+        }else if (context.getPackageName().equals("com.hi.chat")){
+            return "com.mg.chat.module.image.ImageActivity";
         }
         return null;
     }
