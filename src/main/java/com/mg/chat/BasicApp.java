@@ -14,18 +14,23 @@ import com.huawei.hms.mlsdk.common.MLApplication;
 import com.mg.base.AppPrefs;
 import com.mg.base.AppUtils;
 import com.mg.base.BaseApplication;
+import com.mg.base.Constants;
 import com.mg.base.DeviceInfoProvider;
 import com.mg.base.Logger;
 import com.mg.base.MmkvCache;
 import com.mg.base.http.http.RetrofitClient;
 import com.mg.base.vo.BaiduAppVO;
 import com.mg.chat.utils.AccountUtils;
+import com.mg.chat.utils.CommonConstants;
 import com.mg.chat.module.main.MainActivity;
 import com.mg.chat.utils.AppConstants;
 import com.mg.chat.vip.VipActivity;
 import com.mg.translation.utils.NotificationHelper;
 import session.SessionStore;
 import com.tencent.bugly.crashreport.CrashReport;
+import cn.leancloud.core.AppConfiguration;
+import cn.leancloud.core.LeanCloud;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.tencent.mmkv.MMKV;
 import com.tencent.tauth.Tencent;
 import com.umeng.analytics.MobclickAgent;
@@ -139,6 +144,25 @@ public class BasicApp extends BaseApplication implements CameraXConfig.Provider 
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         Logger.enabled = false;
         initCrashReport();
+        initLeanCloud();
+    }
+
+    /**
+     * LeanCloud storage (feedback, error reports), with its caches in the app's own folder and its
+     * answers on the main thread, as the Android SDK sets it up. The setting
+     * (RetrofitClient.SERVER_PROPERTY) sends it to its server too.
+     */
+    public void initLeanCloud() {
+        String dir = getFilesDir().getAbsolutePath() + "/leancloud/";
+        AppConfiguration.configCacheSettings(dir + "persistFiles", dir + "data", dir + "file", dir + "PaasKeyValueCache",
+                dir + "command", dir + "stats", AppConfiguration.getDefaultSetting());
+        AppConfiguration.config(true, AndroidSchedulers::mainThread);
+        String server = System.getProperty(RetrofitClient.SERVER_PROPERTY);
+        if (server != null && !server.isEmpty()) {
+            LeanCloud.initialize(Constants.appId, CommonConstants.cloudApiKey, server);
+        } else {
+            LeanCloud.initialize(Constants.appId, CommonConstants.cloudApiKey);
+        }
     }
 
     public boolean isAdFree() {

@@ -26,6 +26,7 @@ import com.mg.chat.dialog.MessageDialog;
 import com.mg.chat.module.SplashViewModel;
 import com.mg.chat.module.about.AboutActivity;
 import com.mg.chat.module.account.AccountActivity;
+import com.mg.chat.module.feedback.FeedbackActivity;
 import com.mg.chat.module.help.HelpActivity;
 import com.mg.chat.module.login.LoginActivity;
 import com.mg.chat.module.task.TaskActivity;
@@ -87,6 +88,14 @@ public class MineFragment extends BaseFragment<ProfileBinding> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(requireContext(), AboutActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        binding.extraLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(requireContext(), FeedbackActivity.class);
                 startActivity(intent);
             }
         });
