@@ -2,6 +2,8 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
@@ -9,6 +11,9 @@ import androidx.lifecycle.LiveData;
 import com.mg.base.http.http.HttpResult;
 import com.mg.base.http.http.RetrofitClient;
 import com.mg.chat.data.result.UserLoginResult;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -52,6 +57,16 @@ public final class Host {
         SessionStore.getInstance().saveLoginResult(login);
         PaidUsers.makePaid(login.getToken());
         SessionStore.getInstance().saveUser(await(UserRepository.getInstance().getUserInfo()).getData().getUser());
+    }
+
+    /** The device's network is up with its internet access validated (Robolectric's default network is not validated). */
+    public static void connectNetwork() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
     }
 
     /** Runs the main looper (and its clock) until the condition holds; false after 10 s. */

@@ -15,9 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Translator that offers a fixed list of Google language codes and hands requests to the inherited
- * dispatch. Whether a request is dispatched depends on network state, Google availability and a
- * cached last-use time.
+ * Translator that offers a fixed list of Google language codes and hands every request to the
+ * inherited dispatch.
  */
 public class GoogleTranslator7 extends DefaultTranslator {
     private final Context context;
@@ -394,15 +393,14 @@ public class GoogleTranslator7 extends DefaultTranslator {
             if (TranslateUtils.isNetworkConnected(context) && TranslateUtils.isGoogleTranslateAvailable(context)) {
                 // This method reads the key but never writes it. With no stored value the default
                 // of 0 makes the gap equal to the current epoch time, which is far above the
-                // limit, so the request returns here.
+                // limit.
                 long aLong = MmkvCache.getInstance(context).getLong("GOOGLE_TRANSLATE_LAST_USER_TIME", 0L);
                 long currentTimeMillis = System.currentTimeMillis();
                 // Skip when the stored last-use time is more than six seconds old
                 if (currentTimeMillis - aLong > 6_000) {
-                    // This return happens without calling the callback, so the caller gets no
-                    // result from this request. Example: stored 1000 and now 8000 gives a gap of
-                    // 7000, which returns. Now 6500 gives 5500, which dispatches, and a gap of
-                    // exactly 6000 also dispatches because the test is strictly greater-than.
+                    // This engine sends no request of its own, so a stale time is dispatched too
+                    // and the caller always gets an answer.
+                    dispatch(context, translateVO, callback);
                     return;
                 }
                 // Reached only with a network, Google available, and a stored time no more than
@@ -410,8 +408,7 @@ public class GoogleTranslator7 extends DefaultTranslator {
                 // also lands here.
                 dispatch(context, translateVO, callback);
             } else {
-                // Offline or Google-unavailable requests are dispatched the same way as recent
-                // ones. Only the online, available, stale-time case is held back.
+                // Offline or Google-unavailable requests are dispatched the same way.
                 dispatch(context, translateVO, callback);
             }
         }

@@ -2,6 +2,7 @@ package com.mg.translation.translate.vo;
 
 import com.mg.translation.ocr.vo.OcrResultVO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,5 +18,18 @@ public class ListTranslateVO extends BaseTranslateVO {
 
     public List<OcrResultVO> getOcrResultVOList() {
         return ocrResultVOList;
+    }
+
+    /** The lines' translations, one per line, unless a result was set for the whole job. */
+    @Override
+    public String getTranslateResult() {
+        if (super.getTranslateResult() != null || ocrResultVOList == null) {
+            return super.getTranslateResult();
+        }
+        List<String> lines = new ArrayList<>();
+        for (OcrResultVO vo : ocrResultVOList) {
+            lines.add(vo.getDestStr() != null ? vo.getDestStr() : "");
+        }
+        return String.join("\n", lines);
     }
 }
