@@ -124,6 +124,32 @@ public class TextEnginesTest {
     }
 
     @Test
+    public void oneTextEnginesReadTheirOwnAnswerField() throws Exception {
+        // translate-plus and translateplus.io {translations.translation}, translate281 {response},
+        // translate-all-languages {translatedText}, text-translator4 {code, translation}, MyMemory {responseData}
+        for (int type : new int[]{19, 32, 28, 29, 37, 4}) {
+            assertEquals("ok " + type + " Hola Mundo", translateText(type, "Hello world", "Spanish"));
+        }
+    }
+
+    @Test
+    public void lineEnginesTranslateATextAndEachLineInOneCall() throws Exception {
+        // deep-translate1 {data.translations.translatedText}, nlp-translation {translated_json}, multi-traduction [[...]],
+        // google-translate113 and aibit {trans}, ai-translate {texts}, Microsoft v3 [{translations}]
+        for (int type : new int[]{14, 11, 34, 30, 27, 18, 15, 31}) {
+            assertEquals("ok " + type + " Hola Mundo", translateText(type, "Hello world", "Spanish"));
+            assertEquals("ok " + type + " Hola\nEl gato es negro", translateText(type, "Hello\nThe cat is black", "Spanish"));
+        }
+    }
+
+    @Test
+    public void microsoftAndMyMemoryErrorAnswersFallBack() throws Exception {
+        for (int type : new int[]{31, 4}) {
+            assertEquals("error -601 " + app.getString(R.string.translate_error_str), translateText(type, "Hello world", "Japanese"));
+        }
+    }
+
+    @Test
     public void pairApertiumLacksEndsInTheAppsError() throws Exception {
         assertEquals("error -601 " + app.getString(R.string.translate_error_str), translateText(2, "Hello world", "Japanese"));
     }

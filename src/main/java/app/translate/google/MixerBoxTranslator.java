@@ -216,7 +216,7 @@ public class MixerBoxTranslator extends DefaultTranslator {
     @Override
     public int getType() {
         // This value is passed back in every onSuccess that translateSingle reports.
-        return 34;
+        return 37;
     }
 
     /**
