@@ -74,15 +74,16 @@ public class BasicApp extends BaseApplication implements CameraXConfig.Provider 
         return userManager;
     }
 
-    /** The capture alert's primary button and the accessibility service's first connection bring the app forward. */
+    /** The capture alert's primary button brings the app forward. */
     @Override
     public AppDelegate getAppDelegate() {
         return context -> startScreen(context, MainActivity.class);
     }
 
+    /** The accessibility service's connection before the guide was seen opens the guide (AppConfigImpl.initSdk), which marks it seen. */
     @Override
     public AppCallback getAppCallback() {
-        return context -> startScreen(context, MainActivity.class);
+        return context -> getConfig().initSdk(context);
     }
 
     private static void startScreen(Context context, Class<?> screen) {

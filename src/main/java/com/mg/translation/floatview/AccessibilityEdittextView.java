@@ -46,7 +46,9 @@ public class AccessibilityEdittextView extends LinearLayout {
         this.context = context;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.accessibility_edittext_view, this, true);
-        translate();
+        // Started once the view is in its window: an answer given at once (a gate's refusal) would
+        // otherwise be dropped as if it came after the view left.
+        post(this::translate);
     }
 
     /**

@@ -73,7 +73,9 @@ public class AccessibilityOrdinaryView extends LinearLayout {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.accessibility_ordinary_view, this, true);
         binding.titleText.setText(content);
 
-        translate();
+        // Started once the view is in its window: an answer given at once (a gate's refusal) would
+        // otherwise be dropped as if it came after the view left.
+        post(this::translate);
 
         binding.speechImage.setOnClickListener(v -> {
             String result = getTranslateResult();

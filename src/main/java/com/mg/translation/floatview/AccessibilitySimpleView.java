@@ -68,7 +68,9 @@ public class AccessibilitySimpleView extends LinearLayout {
         // With null or empty content no request is sent and translateResult stays null, so a tap
         // copies nothing and only calls onDestroy.
         if(!TextUtils.isEmpty(content)) {
-            requestTranslation();
+            // Started once the view is in its window: an answer given at once (a gate's refusal) would
+            // otherwise be dropped as if it came after the view left.
+            post(this::requestTranslation);
         }
         binding.rootLayout.setOnClickListener(view -> {
             String result = getTranslateResult();
