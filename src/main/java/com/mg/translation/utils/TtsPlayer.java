@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 
 import com.mg.base.Logger;
+import com.mg.base.http.http.RetrofitClient;
 import com.mg.translation.R;
 import com.mg.translation.language.LanguageVO;
 
@@ -57,7 +58,7 @@ public class TtsPlayer {
         }
         LanguageVO languageVO = languageList.get(selectedIndex);
         StringBuilder speedUrl = new StringBuilder();
-        speedUrl.append("https://translate.google.com/translate_tts?ie=UTF-8&client=tw-ob&tl=");
+        speedUrl.append(RetrofitClient.baseUrl("https://translate.google.com/translate_tts?ie=UTF-8&client=tw-ob&tl="));
         speedUrl.append(languageVO.getName());
         speedUrl.append("&q=");
         speedUrl.append(content);
