@@ -70,14 +70,14 @@ public final class App {
         return (F) activity.getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** Clicks the first row of the list that shows this text. */
+    /** Clicks the first row of the list that shows a text starting with this one. */
     public static void clickRow(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (Screens.texts(row).contains(text)) {
+            if (Screens.texts(row).stream().anyMatch(shown -> shown.startsWith(text))) {
                 row.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return;

@@ -44,6 +44,7 @@ import com.mg.translation.TranslationManager;
 import com.mg.translation.language.LanguageVO;
 import com.mg.translation.translate.vo.BaseTranslateVO;
 import com.mg.translation.utils.AppRouteUtils;
+import com.mg.translation.utils.TranslateUtils;
 import com.mg.translation.utils.TtsPlayer;
 
 /**
@@ -312,7 +313,7 @@ public class TranslateFragment extends BaseFragment<ChatPanelBinding> {
     }
 
     /**
-     * Guards run in order: no logged-in user opens login, isExpire() false opens the VIP dialog,
+     * Guards run in order: no logged-in user opens login, a user who is not VIP gets the VIP dialog,
      * then empty input shows a hint. Only after all three does a request start.
      */
     public void translate() {
@@ -321,7 +322,7 @@ public class TranslateFragment extends BaseFragment<ChatPanelBinding> {
             startActivity(new Intent(requireContext(), LoginActivity.class));
             return;
         }
-        if (!phoneUser.isExpire()) {
+        if (!TranslateUtils.isVipUser(requireContext())) {
             showVipDialog();
             return;
         }

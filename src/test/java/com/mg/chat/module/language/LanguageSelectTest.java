@@ -1,7 +1,10 @@
 package com.mg.chat.module.language;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.MmkvCache;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,5 +67,22 @@ public class LanguageSelectTest {
         List<String> rows = Screens.texts(again.binding.recyclerView);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.recently_used), rows.get(0));
         assertEquals("Spanish", rows.get(1));
+    }
+
+    @Test
+    public void vipLanguageAsksANonVipUserToUpgrade() throws Exception {
+        MainActivity main = App.start().get();
+        // the camera screen's source picker (BaseFragment.openLanguageSelect(2, true)): OCR languages
+        String stored = MmkvCache.getInstance(main).getString("picture_source_country_language", null);
+        main.startActivity(new Intent(main, LanguageSelectActivity.class).putExtra("flag", 2).putExtra("isOcr", true));
+        LanguageSelectActivity screen = App.open(main, LanguageSelectActivity.class);
+        LanguageSelectFragment choice = App.content(screen);
+        choice.binding.messageInput.setText("Thai");
+        App.clickRow(choice.binding.recyclerView, "Thai (");
+
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(main.getString(R.string.unlock_translation_tools)));
+        assertFalse(screen.isFinishing());
+        assertEquals(stored, MmkvCache.getInstance(main).getString("picture_source_country_language", null));
     }
 }
