@@ -26,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.remote.UserRepository;
+import session.SessionStore;
+
 /**
  * The app's start and its screens as the tests walk them: SplashActivity with the privacy dialog
  * agreed, MainActivity's tabs, the activities a screen starts, rows of a list.
@@ -44,6 +47,19 @@ public final class App {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /** Signs a new user in through the app's repository, unpaid as the stand-in's billing leaves them. */
+    public static void signInUnpaidUser() throws Exception {
+        Host.server();
+        SessionStore.getInstance().saveLoginResult(Host.await(UserRepository.getInstance().login()).getData());
+        SessionStore.getInstance().saveUser(Host.await(UserRepository.getInstance().getUserInfo()).getData().getUser());
+    }
+
+    /** The class name of the activity that this one asked to start last. */
+    public static String started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** The page of MainActivity's tab with this menu id, shown. */
