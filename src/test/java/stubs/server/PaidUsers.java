@@ -2,8 +2,7 @@ package stubs.server;
 
 /**
  * Test code only: the stand-in's billing never takes a payment, so a test that needs a paid user
- * marks one here (a permanent member, whose membership is in force: PhoneUser.isExpire, which the
- * Home and Text tabs' gates read).
+ * marks one here (a permanent member).
  */
 public final class PaidUsers {
     private PaidUsers() {
@@ -12,7 +11,6 @@ public final class PaidUsers {
     public static void makePaid(String token) {
         synchronized (Backend.class) {
             Backend.userOf(token).isForever = true;
-            Backend.userOf(token).isExpire = true;
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.mg.translation.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -20,34 +18,40 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.mg.base.Constants;
+import com.mg.base.Defaults;
+import com.mg.base.MmkvCache;
+import com.mg.chat.R;
 import com.mg.chat.databinding.ChatRowBinding;
 import com.mg.chat.databinding.DialogChoiceBinding;
-import com.mg.chat.databinding.MainPagerBinding;
 import com.mg.chat.databinding.PermissionDialogBinding;
-import com.mg.chat.databinding.PolicyBinding;
-import com.mg.chat.module.SplashActivity;
+import com.mg.chat.module.home.HomeFragment;
+import com.mg.chat.module.image.ImageActivity;
 import com.mg.chat.module.main.MainActivity;
 import com.mg.translation.databinding.FloatCaptureImplBinding;
 import com.mg.translation.databinding.LongSettingViewBinding;
 import com.mg.translation.databinding.LongclickViewBinding;
 import com.mg.translation.databinding.TranslateBottomBinding;
+import com.mg.translation.databinding.TranslationDialogBinding;
 import com.mg.translation.databinding.TranslationResultTextViewBinding;
+import com.mg.translation.permission.AccessibilityActivity;
+import com.mg.translation.permission.AccessibilityPermissionActivity;
 import com.mg.translation.permission.FloatPermissionActivity;
 import com.mg.translation.permission.ScreenPermissionActivity;
+import com.mg.translation.utils.AppConstants;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,8 +59,8 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
-import java.util.List;
 
+import host.App;
 import host.Host;
 import host.Screens;
 import host.ShadowMMKV;
@@ -67,186 +71,209 @@ import session.SessionStore;
 /**
  * Screen translation from the Home tab: the capture switch starts FloatService's bubble, a tap on
  * it captures the screen (consent, CaptureService, ScreenCaptureManager) and the overlay shows the
- * translation; the long-press menu; the mode and style dialogs; the permission screens.
+ * translation; the bubble's long-press menu; the mode and style dialogs; the permission screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMediaProjection.class, ShadowScreenImage.class})
 public class ScreenTranslationTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Host.server();
-    }
-
     @Before
     public void newSession() {
         ShadowMMKV.reset();
         SessionStore.getInstance().refresh();
         SessionStore.getInstance().clearSession();
+        Host.connectNetwork();
     }
 
-    private ChatRowBinding homeTab() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ((PolicyBinding) Screens.binding(ShadowDialog.getLatestDialog())).agreeButton.performClick();
-        assertTrue(Host.runUntil(splash::isFinishing));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        ViewGroup content = main.findViewById(android.R.id.content);
-        MainPagerBinding pager = DataBindingUtil.getBinding(content.getChildAt(0));
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("f" + pager.pager.getCurrentItem());
+    private static ChatRowBinding homeTab() throws Exception {
+        HomeFragment home = App.tab(App.start().get(), R.id.home);
         return DataBindingUtil.getBinding(home.requireView());
     }
 
-    /** A paid user with the overlay permission switches capture on; FloatService runs. */
-    private FloatCaptureImplBinding bubble() throws Exception {
+    /** A paid user with the overlay permission switches capture on from the Home tab. */
+    private ServiceController<FloatService> switchCaptureOn() throws Exception {
         Host.signInPaidUser();
         ShadowSettings.setCanDrawOverlays(true);
         homeTab().actionIcon.performClick();
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(FloatService.class.getName(), start.getComponent().getClassName());
-        Robolectric.buildService(FloatService.class, start).create().startCommand(0, 1);
-        return overlay(FloatCaptureImplBinding.class);
+        return Robolectric.buildService(FloatService.class, start).create().startCommand(0, 1);
     }
 
-    private List<View> overlays() {
-        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
-    }
-
+    /** The binding of the overlay window of this kind, or null. */
     private <B extends ViewDataBinding> B overlay(Class<B> type) {
-        for (View view : overlays()) {
-            View inner = view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0 ? ((ViewGroup) view).getChildAt(0) : view;
-            for (View candidate : new View[]{view, inner}) {
-                ViewDataBinding binding = DataBindingUtil.getBinding(candidate);
-                if (type.isInstance(binding)) return type.cast(binding);
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        for (View window : windows.getViews()) {
+            View inner = window instanceof ViewGroup && ((ViewGroup) window).getChildCount() > 0 ? ((ViewGroup) window).getChildAt(0) : window;
+            for (View view : new View[]{window, inner}) {
+                if (type.isInstance(DataBindingUtil.getBinding(view))) return type.cast(DataBindingUtil.getBinding(view));
             }
         }
         return null;
     }
 
-    private static void press(View view, long millis) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + millis, MotionEvent.ACTION_UP, 10, 10, 0));
+    /** A finger down on the view, moved by (dx, dy) after holdMillis, then up. */
+    private static void touch(View view, long holdMillis, int dx, int dy) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        if (dx != 0 || dy != 0) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + holdMillis, MotionEvent.ACTION_MOVE, 10 + dx, 10 + dy, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + holdMillis + 10, MotionEvent.ACTION_UP, 10 + dx, 10 + dy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
-    private Intent nextActivity() {
+    private LongclickViewBinding longPressMenu() {
+        touch(overlay(FloatCaptureImplBinding.class).getRoot(), 700, 0, 0);
+        return overlay(LongclickViewBinding.class);
+    }
+
+    private Intent nextStarted() {
         Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
+        assertNotNull("nothing started", intent);
         return intent;
     }
 
-    private String resolved(Intent intent) {
+    /** The activity an intent opens on this phone. */
+    private String opens(Intent intent) {
         return app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
     }
 
     @Test
     public void tapOnTheBubbleTranslatesTheScreen() throws Exception {
+        MmkvCache.getInstance(app).putInt(Constants.MODE_PREF_KEY, Defaults.NO_FLOAT_MODE);
+        MmkvCache.getInstance(app).putString("source_country_language", "English");
+        MmkvCache.getInstance(app).putString("translate_country_language", "Spanish");
         shadowOf(app).grantPermissions(Manifest.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION);
         ShadowMediaProjection.setScreen(BitmapFactory.decodeStream(getClass().getResourceAsStream("/host/screen.png")));
-        FloatCaptureImplBinding bubble = bubble();
-        com.mg.base.MmkvCache.getInstance(app).putInt(com.mg.base.Constants.MODE_PREF_KEY, com.mg.base.Defaults.NO_FLOAT_MODE);
-        com.mg.base.MmkvCache.getInstance(app).putString("source_country_language", "English");
-        com.mg.base.MmkvCache.getInstance(app).putString("translate_country_language", "Spanish");
+        switchCaptureOn();
 
-        press(bubble.getRoot(), 50);
-        ScreenPermissionActivity consent = Robolectric.buildActivity(ScreenPermissionActivity.class, nextActivity()).setup().get();
-        // the host's system dialog: the user accepts
-        shadowOf(consent).receiveResult(shadowOf(consent).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ShadowMediaProjection.consent());
+        touch(overlay(FloatCaptureImplBinding.class).getRoot(), 50, 0, 0);
+        ScreenPermissionActivity consent = Robolectric.buildActivity(ScreenPermissionActivity.class, nextStarted()).setup().get();
+        // the system's consent dialog: the user accepts
+        Intent asked = shadowOf(consent).getNextStartedActivityForResult().intent;
+        shadowOf(consent).receiveResult(asked, Activity.RESULT_OK, ShadowMediaProjection.consent());
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(consent.isFinishing());
         Robolectric.buildService(CaptureService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         Host.runUntil(() -> false);
-        for (View v : overlays()) {
-            System.out.println("OVERLAY " + v + " " + Screens.texts(v));
-        }
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        for (View v : windows.getViews()) System.out.println("OVERLAY " + v + " " + Screens.texts(v));
     }
 
     @Test
     public void longPressMenuOpensWhatItsEntriesName() throws Exception {
-        FloatCaptureImplBinding bubble = bubble();
-        press(bubble.getRoot(), 700);
-        overlay(LongclickViewBinding.class).longHomeView.performClick();
+        switchCaptureOn();
+        longPressMenu().longHomeView.performClick();
         assertNull(overlay(LongclickViewBinding.class));
-        assertEquals(MainActivity.class.getName(), resolved(nextActivity()));
+        assertEquals(MainActivity.class.getName(), opens(nextStarted()));
 
-        press(bubble.getRoot(), 700);
-        overlay(LongclickViewBinding.class).longImageView.performClick();
-        assertEquals("com.mg.chat.module.image.ImageActivity", resolved(nextActivity()));
+        longPressMenu().longImageView.performClick();
+        assertEquals(ImageActivity.class.getName(), opens(nextStarted()));
 
-        press(bubble.getRoot(), 700);
-        overlay(LongclickViewBinding.class).longScreenView.performClick();
-        assertEquals(ScreenPermissionActivity.class.getName(), nextActivity().getComponent().getClassName());
+        longPressMenu().longScreenView.performClick();
+        assertEquals(ScreenPermissionActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        press(bubble.getRoot(), 700);
-        overlay(LongclickViewBinding.class).longSettingView.performClick();
+        longPressMenu().longSettingView.performClick();
+        assertEquals("Translation settings", Screens.texts(overlay(LongSettingViewBinding.class).getRoot()).get(0));
+
+        longPressMenu().centerView.performClick();
+        assertNotNull(overlay(TranslationResultTextViewBinding.class));
+    }
+
+    @Test
+    public void overlayLanguagesAndTextInputTranslate() throws Exception {
+        switchCaptureOn();
+        longPressMenu().longSettingView.performClick();
         LongSettingViewBinding settings = overlay(LongSettingViewBinding.class);
-        System.out.println("SETTINGS " + Screens.texts(settings.getRoot()));
         settings.mainToView.performClick();
         TranslateBottomBinding languages = overlay(TranslateBottomBinding.class);
-        System.out.println("LANGS " + Screens.texts(languages.getRoot()));
+        languages.searchEdit.setText("Spanish");
+        App.clickRow(languages.recyclerView, "Spanish");
+        assertNull(overlay(TranslateBottomBinding.class));
+        assertEquals("Spanish", App.text(settings.translationToTextView));
+        assertEquals("Spanish", MmkvCache.getInstance(app).getString("translate_country_language", null));
 
-        press(bubble.getRoot(), 700);
-        overlay(LongclickViewBinding.class).centerView.performClick();
+        longPressMenu().centerView.performClick();
         TranslationResultTextViewBinding input = overlay(TranslationResultTextViewBinding.class);
-        System.out.println("INPUT " + Screens.texts(input.getRoot()));
+        input.fromCountryText.performClick();
+        App.clickRow(overlay(TranslateBottomBinding.class).recyclerView, "English");
+        input.toCountryText.performClick();
+        overlay(TranslateBottomBinding.class).searchEdit.setText("Spanish");
+        App.clickRow(overlay(TranslateBottomBinding.class).recyclerView, "Spanish");
+        assertEquals("English", App.text(input.fromCountryText));
+        assertEquals("Spanish", App.text(input.toCountryText));
+        input.sourceEditText.setText("Hello world");
+        input.translateButton.performClick();
+        assertTrue(Host.runUntil(() -> input.translateTextView.length() > 0));
+        assertEquals("Hola Mundo", App.text(input.translateTextView));
     }
 
     @Test
-    public void modeAndStyleDialogsChangeTheHomeTab() throws Exception {
+    public void draggedBubbleStaysWhereItWasLeft() throws Exception {
+        ServiceController<FloatService> service = switchCaptureOn();
+        touch(overlay(FloatCaptureImplBinding.class).getRoot(), 0, -100, 100);
+        int x = MmkvCache.getInstance(app).getInt(AppConstants.floatXPositionKey, -1);
+        int y = MmkvCache.getInstance(app).getInt(AppConstants.floatYPositionKey, -1);
+        System.out.println("POS " + x + "," + y);
+        service.destroy();
+        assertNull(overlay(FloatCaptureImplBinding.class));
+
+        Robolectric.buildService(FloatService.class).create();
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlay(FloatCaptureImplBinding.class).getRoot().getLayoutParams();
+        assertEquals(x, params.x);
+        assertEquals(y, params.y);
+    }
+
+    @Test
+    public void modeAndStyleDialogsChangeWhatTheHomeTabShows() throws Exception {
         ChatRowBinding home = homeTab();
-        String mode = home.chatText.getText().toString();
-        String style = home.historyText.getText().toString();
-        System.out.println("HOME " + mode + " / " + style);
+        assertEquals(app.getString(R.string.subtitle_idle), App.text(home.chatText));
+        assertEquals(app.getString(R.string.style_standard), App.text(home.historyText));
+
         home.chatTextLayout.performClick();
         DialogChoiceBinding modes = Screens.binding(ShadowDialog.getLatestDialog());
-        RecyclerView list = modes.recyclerView;
-        list.measure(0, 0); list.layout(0, 0, 320, 470);
-        System.out.println("MODES " + Screens.texts(modes.getRoot()));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("HOME " + home.chatText.getText() + " / " + home.historyText.getText());
+        App.clickRow(modes.recyclerView, app.getString(R.string.question_dragon_title));
+        assertEquals(app.getString(R.string.start_label), App.text(home.chatText));
+        assertEquals(app.getString(R.string.game_style1), App.text(home.historyText));
+
         home.bottomSection.performClick();
         DialogChoiceBinding styles = Screens.binding(ShadowDialog.getLatestDialog());
-        styles.recyclerView.measure(0, 0); styles.recyclerView.layout(0, 0, 320, 470);
-        System.out.println("STYLES " + Screens.texts(styles.getRoot()));
-        styles.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("HOME " + home.chatText.getText() + " / " + home.historyText.getText());
-        assertNotEquals(mode, home.chatText.getText().toString());
+        App.clickRow(styles.recyclerView, app.getString(R.string.game_style_normal_title));
+        assertEquals(app.getString(R.string.game_style2), App.text(home.historyText));
     }
 
     @Test
-    public void withoutOverlayPermissionThePermissionDialogAppears() throws Exception {
+    public void withoutTheOverlayPermissionThePermissionDialogAppears() throws Exception {
         Host.signInPaidUser();
-        ChatRowBinding home = homeTab();
-        home.actionIcon.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        PermissionDialogBinding permission = Screens.binding(dialog);
-        System.out.println("PERM " + Screens.texts(permission.getRoot()));
-        permission.overlayPermissionItem.performClick();
-        Intent open = nextActivity();
-        assertEquals(FloatPermissionActivity.class.getName(), open.getComponent().getClassName());
-        FloatPermissionActivity floatPermission = Robolectric.buildActivity(FloatPermissionActivity.class, open).setup().get();
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(floatPermission).getNextStartedActivityForResult().intent.getAction());
+        homeTab().actionIcon.performClick();
+        assertNull(shadowOf(app).getNextStartedService());
+        PermissionDialogBinding permissions = Screens.binding(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        permissions.overlayPermissionItem.performClick();
+        FloatPermissionActivity screen = Robolectric.buildActivity(FloatPermissionActivity.class, nextStarted()).setup().get();
+        Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
     }
 
     @Test
-    public void tapInAccessibilityModeAsksForTheService() throws Exception {
-        FloatCaptureImplBinding bubble = bubble();
-        press(bubble.getRoot(), 50);
-        com.mg.translation.databinding.TranslationDialogBinding alert = overlay(com.mg.translation.databinding.TranslationDialogBinding.class);
-        System.out.println("ALERT " + Screens.texts(alert.getRoot()));
+    public void tapInAccessibilityModeAsksForTheServiceThenGuides() throws Exception {
+        switchCaptureOn();
+        touch(overlay(FloatCaptureImplBinding.class).getRoot(), 50, 0, 0);
+        TranslationDialogBinding alert = overlay(TranslationDialogBinding.class);
+        assertEquals(app.getString(com.mg.translation.R.string.tranlsate_new_open_permission_tips_str), App.text(alert.messageView));
+
         alert.confirmView.performClick();
-        Intent open = nextActivity();
-        System.out.println("OPEN " + open);
-        com.mg.translation.permission.AccessibilityPermissionActivity a = Robolectric.buildActivity(com.mg.translation.permission.AccessibilityPermissionActivity.class, open).setup().get();
-        System.out.println("SETTINGS " + shadowOf(a).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        Intent guide = shadowOf(a).getNextStartedActivity();
-        System.out.println("GUIDE " + guide + " finishing " + a.isFinishing());
-        com.mg.translation.permission.AccessibilityActivity g = Robolectric.buildActivity(com.mg.translation.permission.AccessibilityActivity.class, guide).setup().get();
-        System.out.println("GUIDETEXT " + Screens.texts(g.getWindow().getDecorView()));
+        assertNull(overlay(TranslationDialogBinding.class));
+        AccessibilityPermissionActivity redirect = Robolectric.buildActivity(AccessibilityPermissionActivity.class, nextStarted()).setup().get();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(redirect).getNextStartedActivity().getAction());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(redirect.isFinishing());
+        AccessibilityActivity guide = App.open(redirect, AccessibilityActivity.class);
+        assertTrue(Screens.texts(guide.getWindow().getDecorView()).get(0).contains(app.getString(R.string.app_name)));
     }
 }

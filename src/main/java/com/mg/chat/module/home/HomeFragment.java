@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
     }
 
     public void setupClickListeners() {
-        // Checks run in order: no user opens login, isExpire false opens the VIP dialog, and only
+        // Checks run in order: no user opens login, a user who is not VIP gets the VIP dialog, and only
         // then is capture toggled.
         binding.actionIcon.setOnClickListener(v -> {
             currentUser = SessionStore.getInstance().getCurrentUser();
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
                 startActivity(intent);
                 return;
             }
-            if (!currentUser.isExpire()) {
+            if (!TranslateUtils.isVipUser(requireContext())) {
                 showVipDialog();
                 return;
             }
