@@ -152,6 +152,7 @@ public class ConversationFragment extends BaseFragment<MainChatBinding> {
         if (binding.messageList.getVisibility() == View.GONE) {
             binding.messageList.setVisibility(View.VISIBLE);
             binding.layoutSearch.setVisibility(View.GONE);
+            binding.closeButton.setVisibility(View.VISIBLE);
         }
         layoutManager.scrollToPosition(0);
         conversationAdapter.notifyItemInserted(0);

@@ -34,7 +34,9 @@ import com.mg.chat.databinding.MainPagerBinding;
 import com.mg.chat.databinding.ProgressRowBinding;
 import com.mg.chat.module.language.LanguageSelectActivity;
 import com.mg.chat.module.main.MainActivity;
+import com.mg.chat.utils.AccountUtils;
 import com.mg.chat.utils.AppConstants;
+import com.mg.chat.utils.PreferenceStore;
 import com.mg.translation.language.LanguageVO;
 
 import org.junit.After;
@@ -76,6 +78,7 @@ public class ConversationTest {
         SessionStore.getInstance().refresh();
         SessionStore.getInstance().clearSession();
         Host.signInPaidUser();
+        Host.connectNetwork();
         MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putBoolean(AppConstants.privacyStateKey, true);
         ShadowBuild.setManufacturer("HUAWEI");
     }
@@ -152,10 +155,18 @@ public class ConversationTest {
 
         // the copy button under what was said copies it
         first = translatedRow(1);
+        assertTrue(first.iconImage.getBottom() <= first.messageText.getTop());
         first.iconImage.performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("the house is big", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(main.getString(R.string.copy_text), ShadowToast.getTextOfLatestToast());
+
+        // saved, then the list cleared by the button that the first row brought up
+        first.rightImage.performClick();
+        assertEquals("the house is big", PreferenceStore.getInstance(main).getString(AccountUtils.favoriteTextKey));
+        assertEquals(View.VISIBLE, tab.closeButton.getVisibility());
+        tab.closeButton.performClick();
+        assertEquals(View.VISIBLE, tab.layoutSearch.getVisibility());
     }
 
     @Test
