@@ -264,7 +264,7 @@ public class TaskListFragment extends BaseFragment<TextListBinding> {
                     showToast("成功增加翻译时间");
                     PhoneUser phoneUser1 = userLoginResult.getUser();
                     SessionStore.getInstance().saveUser(phoneUser1);
-                    long timeValue = phoneUser.getDate() - AdUtil.getServerTime();
+                    long timeValue = phoneUser1.getDate() - AdUtil.getServerTime();
                     long remainingSeconds = timeValue < 0 ? 0 : timeValue;
                     String[] time = AccountUtils.formatTime(requireContext(), remainingSeconds / 1000);
                     ((TextListBinding) binding).titleText.setText(time[0]);
