@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
 
 import androidx.lifecycle.LiveData;
 
@@ -13,9 +15,12 @@ import com.mg.base.http.http.RetrofitClient;
 import com.mg.chat.data.result.UserLoginResult;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.remote.UserRepository;
@@ -67,6 +72,21 @@ public final class Host {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * Closes the overlay windows a test leaves open, as the phone does when the service's process
+     * ends; else their pending frames run in the next test before it has an application.
+     */
+    public static void closeWindows() {
+        WindowManager windows = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        for (View view : new ArrayList<>(((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews())) {
+            try {
+                windows.removeViewImmediate(view);
+            } catch (IllegalArgumentException alreadyRemoved) {
+                // the app removed it itself
+            }
+        }
     }
 
     /** Runs the main looper (and its clock) until the condition holds; false after 10 s. */

@@ -31,6 +31,7 @@ import com.mg.translation.floatview.AccessibilitySimpleView;
 import com.mg.translation.floatview.AlertDialogView;
 import com.mg.translation.utils.AppConstants;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +64,11 @@ public class TextRecognizeServiceTest {
     @BeforeClass
     public static void startServer() throws Exception {
         Host.server();
+    }
+
+    @After
+    public void closeWindows() {
+        Host.closeWindows();
     }
 
     @Before
