@@ -3,7 +3,7 @@
 // (/api/trans/sdk/picture), the vision OCR path (/vision/v3.2/ocr), Youdao OCR (/ocrapi) and
 // ocr.space (/parse/image). Each hands the image to Debian's tesseract (`tesseract <img> stdout tsv`)
 // and answers its words and boxes in that API's format, as the app's result classes read them; the
-// picture route translates each recognised text with Debian's apertium. This server knows no keys:
+// picture route translates each recognised text with apertium (TranslationRoutes). This server knows no keys:
 // it asks only that the credential fields are present, and accepts only the access tokens it issued.
 package stubs.server;
 
@@ -46,8 +46,6 @@ final class OcrRoutes {
             Map.entry("spa", "spa"), Map.entry("es", "spa"), Map.entry("ger", "deu"), Map.entry("de", "deu"),
             Map.entry("ita", "ita"), Map.entry("it", "ita"), Map.entry("por", "por"), Map.entry("pt", "por"),
             Map.entry("rus", "rus"), Map.entry("ru", "rus"));
-    /** Baidu picture-translation language codes and apertium's. */
-    private static final Map<String, String> APERTIUM_LANGUAGES = Map.of("en", "eng", "spa", "spa");
 
     private OcrRoutes() {
     }
@@ -252,8 +250,8 @@ final class OcrRoutes {
                 : isEmpty(r.header("Ocp-Apim-Subscription-Key"))) {
             return baiduError(54000, "missing required parameter");
         }
-        String from = r.query.get("from"), to = r.query.get("to");
-        if (translate && (!APERTIUM_LANGUAGES.containsKey(from) || !APERTIUM_LANGUAGES.containsKey(to) || from.equals(to))) {
+        String from = r.query.get("from"), to = r.query.get("to"), mode = TranslationRoutes.mode(from, to);
+        if (translate && mode == null) {
             return baiduError(58001, "unsupported translation direction");
         }
         List<Line> lines = recognize(multipartFile(r, "image"), from);
@@ -277,10 +275,7 @@ final class OcrRoutes {
             lineCounts.add(paragraph.size());
             boxes.add(new int[]{left, top, right - left, bottom - top});
         }
-        List<String> targets = translate ? apertium(APERTIUM_LANGUAGES.get(from), APERTIUM_LANGUAGES.get(to), sources) : null;
-        if (translate && targets == null) {
-            return baiduError(52001, "translation timed out");
-        }
+        List<String> targets = translate ? TranslationRoutes.apertium(mode, sources) : null;
         List<Map<String, Object>> content = new ArrayList<>();
         for (int i = 0; i < sources.size(); i++) {
             int[] b = boxes.get(i);
@@ -302,26 +297,6 @@ final class OcrRoutes {
         answer.put("error_msg", "success");
         answer.put("data", data);
         return json(200, answer);
-    }
-
-    /** Translates each text with apertium, one per line; null when apertium fails. */
-    private static List<String> apertium(String from, String to, List<String> texts) throws IOException {
-        if (texts.isEmpty()) {
-            return texts;
-        }
-        StringBuilder input = new StringBuilder();
-        for (String text : texts) {
-            input.append(text.replace('\n', ' ')).append('\n');
-        }
-        String out = run(input.toString(), "apertium", "-u", from + "-" + to);
-        if (out == null) {
-            return null;
-        }
-        List<String> lines = new ArrayList<>(List.of(out.split("\n", -1)));
-        while (lines.size() < texts.size()) {
-            lines.add("");
-        }
-        return lines.subList(0, texts.size());
     }
 
     private static Reply baiduError(int code, String message) {
