@@ -1,7 +1,6 @@
 package com.mg.chat.module.image;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -261,7 +260,6 @@ public class ImageTranslationTest {
         assertTrue(Host.runUntil(() -> alert() != null));
         assertEquals(main.getString(com.mg.translation.R.string.vip_sub_tip_str), Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
-        assertNotNull(image);
         assertEquals(VipActivity.class.getName(), App.started(image));
     }
 }
