@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -37,14 +39,18 @@ import com.mg.translation.databinding.FloatCaptureImplBinding;
 import com.mg.translation.databinding.LongSettingViewBinding;
 import com.mg.translation.databinding.LongclickViewBinding;
 import com.mg.translation.databinding.TranslateBottomBinding;
+import com.mg.translation.databinding.TranslationAlertDialogBinding;
 import com.mg.translation.databinding.TranslationDialogBinding;
+import com.mg.translation.databinding.TranslationResultCaptureBinding;
 import com.mg.translation.databinding.TranslationResultTextViewBinding;
 import com.mg.translation.permission.AccessibilityActivity;
 import com.mg.translation.permission.AccessibilityPermissionActivity;
 import com.mg.translation.permission.FloatPermissionActivity;
 import com.mg.translation.permission.ScreenPermissionActivity;
+import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.utils.AppConstants;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,8 +63,11 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import host.App;
 import host.Host;
@@ -77,6 +86,11 @@ import session.SessionStore;
 @Config(shadows = {ShadowMediaProjection.class, ShadowScreenImage.class})
 public class ScreenTranslationTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void closeWindows() {
+        Host.closeWindows();
+    }
 
     @Before
     public void newSession() {
@@ -125,6 +139,11 @@ public class ScreenTranslationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
+    /** The phone's screen for the try: English text (src/test/resources/host/screen.png). */
+    private static Bitmap screen() {
+        return BitmapFactory.decodeStream(ScreenTranslationTest.class.getResourceAsStream("/host/screen.png"));
+    }
+
     private LongclickViewBinding longPressMenu() {
         touch(overlay(FloatCaptureImplBinding.class).getRoot(), 700, 0, 0);
         return overlay(LongclickViewBinding.class);
@@ -142,15 +161,16 @@ public class ScreenTranslationTest {
     }
 
     @Test
-    public void tapOnTheBubbleTranslatesTheScreen() throws Exception {
+    public void tapCapturesTheScreenAndHandsItToTheOcrEngines() throws Exception {
         MmkvCache.getInstance(app).putInt(Constants.MODE_PREF_KEY, Defaults.NO_FLOAT_MODE);
         MmkvCache.getInstance(app).putString("source_country_language", "English");
         MmkvCache.getInstance(app).putString("translate_country_language", "Spanish");
         shadowOf(app).grantPermissions(Manifest.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION);
-        ShadowMediaProjection.setScreen(BitmapFactory.decodeStream(getClass().getResourceAsStream("/host/screen.png")));
+        ShadowMediaProjection.setScreen(screen());
         switchCaptureOn();
 
-        touch(overlay(FloatCaptureImplBinding.class).getRoot(), 50, 0, 0);
+        FloatCaptureImplBinding bubble = overlay(FloatCaptureImplBinding.class);
+        touch(bubble.getRoot(), 50, 0, 0);
         ScreenPermissionActivity consent = Robolectric.buildActivity(ScreenPermissionActivity.class, nextStarted()).setup().get();
         // the system's consent dialog: the user accepts
         Intent asked = shadowOf(consent).getNextStartedActivityForResult().intent;
@@ -158,9 +178,39 @@ public class ScreenTranslationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(consent.isFinishing());
         Robolectric.buildService(CaptureService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        Host.runUntil(() -> false);
-        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
-        for (View v : windows.getViews()) System.out.println("OVERLAY " + v + " " + Screens.texts(v));
+
+        // The captured frame goes to TranslationManager.translateImage. No OCR engine recognises it on
+        // this host (ML Kit's recogniser does not load on the JVM; the Baidu and Youdao engines need API
+        // keys that are never decoded here), so the round ends in the app's failure message.
+        assertTrue(Host.runUntil(() -> overlay(TranslationDialogBinding.class) != null));
+        assertTrue(App.text(overlay(TranslationDialogBinding.class).messageView).endsWith("\t-3001"));
+        assertEquals(View.GONE, bubble.progressBar.getVisibility());
+    }
+
+    @Test
+    public void recognisedLinesOfTheScreenAreShownInSpanish() throws Exception {
+        Host.signInPaidUser();
+        App.start();
+        CaptureService capture = Robolectric.buildService(CaptureService.class).create().get();
+        Bitmap frame = screen();
+        // a round in flight: the frame being translated, with the lines a recogniser reads on it
+        ReflectionHelpers.setField(capture, "cachedBitmap", frame);
+        List<OcrResultVO> lines = new ArrayList<>();
+        lines.add(new OcrResultVO("The house is big."));
+        lines.add(new OcrResultVO("Good morning, my friend."));
+        lines.get(0).setRect(new Rect(16, 84, 200, 104));
+        lines.get(1).setRect(new Rect(16, 128, 298, 148));
+        capture.translateOcrResults(frame, "English", "Spanish", lines, 0, 0);
+        assertTrue(Host.runUntil(() -> overlay(TranslationResultCaptureBinding.class) != null
+                && Screens.texts(overlay(TranslationResultCaptureBinding.class).fullTranslationView).size() == 2));
+        assertEquals(List.of("La casa es grande.", "Buenos días, mi amigo."),
+                Screens.texts(overlay(TranslationResultCaptureBinding.class).fullTranslationView));
+
+        // the one-line mode and the normal game style show the text in the result dialog instead
+        capture.showResultDialog("The house is big.", "", "English", "Spanish");
+        TranslationAlertDialogBinding dialog = overlay(TranslationAlertDialogBinding.class);
+        assertTrue(Host.runUntil(() -> dialog.translateTextView.length() > 0));
+        assertEquals("La casa es grande.", App.text(dialog.translateTextView));
     }
 
     @Test
@@ -217,7 +267,6 @@ public class ScreenTranslationTest {
         touch(overlay(FloatCaptureImplBinding.class).getRoot(), 0, -100, 100);
         int x = MmkvCache.getInstance(app).getInt(AppConstants.floatXPositionKey, -1);
         int y = MmkvCache.getInstance(app).getInt(AppConstants.floatYPositionKey, -1);
-        System.out.println("POS " + x + "," + y);
         service.destroy();
         assertNull(overlay(FloatCaptureImplBinding.class));
 
