@@ -295,9 +295,14 @@ public class ScreenTranslationTest {
     }
 
     @Test
-    public void withoutTheOverlayPermissionThePermissionDialogAppears() throws Exception {
+    public void captureSwitchAsksAnUnpaidUserToUpgradeThenForTheOverlayPermission() throws Exception {
+        ChatRowBinding home = homeTab();
+        App.signInUnpaidUser();
+        home.actionIcon.performClick();
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.get_task_get_vip_tips)));
+
         Host.signInPaidUser();
-        homeTab().actionIcon.performClick();
+        home.actionIcon.performClick();
         assertNull(shadowOf(app).getNextStartedService());
         PermissionDialogBinding permissions = Screens.binding(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
