@@ -37,8 +37,8 @@ import host.Host;
 
 /**
  * The OCR answers as the app's OCR client (http.ocr.BaiduOcrApi) and engines read them: the stand-in
- * server hands the request's image to tesseract. The engines themselves send a request only with API
- * keys, which this machine never has (see ImageTranslationTest).
+ * server hands the request's image to tesseract. BaiduOcrEngine's path from a picked picture is in
+ * ImageTranslationTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OcrAnswerTest {

@@ -10,7 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
-import android.graphics.Rect;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -19,6 +19,8 @@ import android.os.SystemClock;
 import android.util.Size;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.lifecycle.LiveData;
 
 import com.mg.base.MmkvCache;
 import com.mg.chat.R;
@@ -29,7 +31,9 @@ import com.mg.chat.module.text.TextActivity;
 import com.mg.chat.module.text.TranslateFragment;
 import com.mg.chat.vip.VipActivity;
 import com.mg.translation.TranslationManager;
-import com.mg.translation.ocr.vo.OcrResultVO;
+import com.mg.translation.http.ocr.BaiduOcrApi;
+import com.mg.translation.http.req.GetAccessTokenReq;
+import com.mg.translation.http.result.GetAccessTokenResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,9 +49,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 import java.util.List;
 
 import host.App;
@@ -59,8 +64,8 @@ import session.SessionStore;
 /**
  * Image translation from the start: the translate tab opens ImageActivity, the languages are chosen
  * on its labels, a picture comes from the gallery, a share or the camera (CameraX on the host's
- * camera) and goes to TranslationManager.translateImage; recognised lines are translated (apertium's
- * Spanish from the stand-in server) over the picture and in the compare screen.
+ * camera) and goes to TranslationManager.translateImage and its OCR engine; tesseract's words (Baidu
+ * OCR on the stand-in server) are translated (apertium's Spanish) over the picture and compared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageTranslationTest {
@@ -112,37 +117,70 @@ public class ImageTranslationTest {
         return dialog == null || !dialog.isShowing() ? null : String.join("|", Screens.texts(dialog.getWindow().getDecorView()));
     }
 
-    /** The lines an OCR engine hands on: text and box on the picture. */
-    private static List<OcrResultVO> recognisedLines() {
-        List<OcrResultVO> lines = new ArrayList<>();
-        lines.add(new OcrResultVO("GOOD MORNING"));
-        lines.add(new OcrResultVO("THE HOUSE IS BIG"));
-        lines.get(0).setRect(new Rect(18, 27, 246, 46));
-        lines.get(1).setRect(new Rect(17, 72, 271, 91));
-        return lines;
+    /**
+     * Baidu OCR (type 1 in the app's OCR list), stored under "ocr_type" as TranslateTypeDialog stores
+     * "translate_type" (nothing in the app writes it), with a token from the stand-in's token route
+     * stored under "accessToken" as the engine's own fetch would: its key check (empty keys here)
+     * guards only that fetch, so recognition begins behind it.
+     */
+    private static void baiduOcrWithAToken() throws Exception {
+        MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putInt("ocr_type", 1);
+        TranslationManager.getInstance(RuntimeEnvironment.getApplication()).reload();
+        GetAccessTokenReq req = new GetAccessTokenReq();
+        req.setClientId("test");
+        req.setClientSecret("test");
+        LiveData<GetAccessTokenResult> token = BaiduOcrApi.getInstance().getAccessToken(req);
+        token.observeForever(t -> { });
+        assertTrue(Host.runUntil(() -> token.getValue() != null));
+        MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putString("accessToken", token.getValue().getAccessToken());
     }
 
-    @Test
-    public void galleryPictureIsShownAndRecognisedThroughTheEngineChain() throws Exception {
-        Host.signInPaidUser();
-        MainActivity main = App.start().get();
-        CameraTranslateFragment camera = openImageTranslation(main);
-
+    /** The gallery button, and the gallery hands back the picture. */
+    private static void pickFromGallery(CameraTranslateFragment camera, Uri picture) {
         camera.binding.hintImage.performClick();
         Activity image = camera.requireActivity();
         Intent pick = shadowOf(image).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(image).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(printedTextPicture()));
+        shadowOf(image).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+    }
 
+    @Test
+    public void galleryPictureIsRecognisedByBaiduTranslatedOverThePictureAndCompared() throws Exception {
+        Host.signInPaidUser();
+        MainActivity main = App.start().get();
+        CameraTranslateFragment camera = openImageTranslation(main);
+        baiduOcrWithAToken();
+
+        pickFromGallery(camera, printedTextPicture());
         Bitmap shown = ((BitmapDrawable) camera.binding.switchImage.getDrawable()).getBitmap();
         assertEquals(camera.previewWidth, shown.getWidth());
-        assertEquals(View.VISIBLE, camera.binding.galleryImage.getVisibility());
         assertEquals(View.GONE, camera.binding.previewView.getVisibility());
-        // ML Kit's recogniser does not load on the JVM, so GoogleOcrEngine hands the picture on to the
-        // next engine (Youdao), which sends nothing without its API keys (never decoded here): the
-        // chain ends in the app's failure message.
-        assertTrue(Host.runUntil(() -> alert() != null));
-        assertTrue(alert(), alert().startsWith(main.getString(R.string.recognition_failed) + ":error:9\t-3001"));
+        // tesseract's two lines, one paragraph (the app's default paragraph mode), apertium's Spanish
+        assertTrue(Host.runUntil(() -> !Screens.texts(camera.binding.translationView).isEmpty()));
+        assertEquals(List.of("BUENOS DÍAS La CASA ES GRANDE"), Screens.texts(camera.binding.translationView));
+
+        camera.binding.galleryImage.performClick();
+        ContrastActivity compare = App.open(camera.requireActivity(), ContrastActivity.class);
+        OcrResultFragment list = App.content(compare);
+        App.clickRow(list.binding.recyclerView, "GOOD MORNING THE HOUSE IS BIG"); // lays the list out
+        assertTrue(Screens.texts(list.binding.recyclerView).containsAll(List.of("GOOD MORNING THE HOUSE IS BIG", "BUENOS DÍAS La CASA ES GRANDE")));
+        shadowOf(compare).clickMenuItem(R.id.action_comparison);
+        Intent text = shadowOf(compare).getNextStartedActivity();
+        assertEquals(TextActivity.class.getName(), text.getComponent().getClassName());
+        assertEquals("GOOD MORNING THE HOUSE IS BIG\n", text.getStringExtra("source"));
+        assertEquals("BUENOS DÍAS La CASA ES GRANDE\n", text.getStringExtra("dest"));
+
+        // a picture without text: no lines, the app's own message
+        File blank = File.createTempFile("blank", ".png");
+        blank.deleteOnExit();
+        try (OutputStream out = new FileOutputStream(blank)) {
+            Bitmap white = Bitmap.createBitmap(320, 114, Bitmap.Config.ARGB_8888);
+            white.eraseColor(Color.WHITE);
+            white.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowToast.reset();
+        pickFromGallery(camera, Uri.fromFile(blank));
+        assertTrue(Host.runUntil(() -> main.getString(R.string.history_img_empty).equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -160,7 +198,9 @@ public class ImageTranslationTest {
         assertTrue(Host.runUntil(() -> camera.binding.switchImage.getDrawable() != null));
         assertEquals(View.VISIBLE, camera.binding.shutterImage.getVisibility());
         assertTrue(Host.runUntil(() -> alert() != null));
-        assertTrue(alert(), alert().contains("-3001"));
+        // ML Kit's recogniser does not load on the JVM, so GoogleOcrEngine hands the picture on to
+        // Youdao, which sends nothing without its API keys: the app's failure message
+        assertTrue(alert(), alert().startsWith(RuntimeEnvironment.getApplication().getString(R.string.recognition_failed) + ":error:9\t-3001"));
         // leaving a shared picture goes back to the app
         camera.binding.backImage.performClick();
         assertTrue(image.isFinishing());
@@ -209,30 +249,6 @@ public class ImageTranslationTest {
     }
 
     @Test
-    public void recognisedLinesAreTranslatedOverThePictureAndCompared() throws Exception {
-        Host.signInPaidUser();
-        MainActivity main = App.start().get();
-        CameraTranslateFragment camera = openImageTranslation(main);
-
-        List<OcrResultVO> lines = recognisedLines();
-        camera.translateOcrResults(Bitmap.createBitmap(320, 114, Bitmap.Config.ARGB_8888), "English", "Spanish", lines);
-        assertTrue(Host.runUntil(() -> Screens.texts(camera.binding.translationView).size() == 2));
-        assertEquals(List.of("BUENOS DÍAS", "La CASA ES GRANDE"), Screens.texts(camera.binding.translationView));
-        assertEquals(View.VISIBLE, camera.binding.translationView.getVisibility());
-
-        camera.binding.galleryImage.performClick();
-        ContrastActivity compare = App.open(camera.requireActivity(), ContrastActivity.class);
-        OcrResultFragment list = App.content(compare);
-        App.clickRow(list.binding.recyclerView, "GOOD MORNING"); // lays the list out
-        assertTrue(Screens.texts(list.binding.recyclerView).containsAll(List.of("GOOD MORNING", "BUENOS DÍAS", "THE HOUSE IS BIG", "La CASA ES GRANDE")));
-        shadowOf(compare).clickMenuItem(R.id.action_comparison);
-        Intent text = shadowOf(compare).getNextStartedActivity();
-        assertEquals(TextActivity.class.getName(), text.getComponent().getClassName());
-        assertEquals("GOOD MORNING\nTHE HOUSE IS BIG\n", text.getStringExtra("source"));
-        assertEquals("BUENOS DÍAS\nLa CASA ES GRANDE\n", text.getStringExtra("dest"));
-    }
-
-    @Test
     public void offlineEngineAsksToDownloadItsModelAndTheDownloadFails() throws Exception {
         Host.signInPaidUser();
         MainActivity main = App.start().get();
@@ -240,7 +256,8 @@ public class ImageTranslationTest {
         MmkvCache.getInstance(main).putInt("translate_type", 3); // Google offline, as TranslateTypeDialog stores it
         TranslationManager.getInstance(main).reload();
 
-        camera.translateOcrResults(Bitmap.createBitmap(320, 114, Bitmap.Config.ARGB_8888), "English", "Spanish", recognisedLines());
+        baiduOcrWithAToken();
+        pickFromGallery(camera, printedTextPicture());
         assertTrue(Host.runUntil(() -> alert() != null));
         assertTrue(alert(), alert().startsWith(main.getString(R.string.box_current_use_online_model)));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
