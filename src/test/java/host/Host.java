@@ -64,6 +64,18 @@ public final class Host {
         SessionStore.getInstance().saveUser(await(UserRepository.getInstance().getUserInfo()).getData().getUser());
     }
 
+    /**
+     * A new phone for each test (Robolectric resets its own state): MMKV's store and the session
+     * emptied, the network up, the stand-in server started.
+     */
+    public static void newPhone() throws Exception {
+        ShadowMMKV.reset();
+        SessionStore.getInstance().refresh();
+        SessionStore.getInstance().clearSession();
+        connectNetwork();
+        server();
+    }
+
     /** The device's network is up with its internet access validated (Robolectric's default network is not validated). */
     public static void connectNetwork() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

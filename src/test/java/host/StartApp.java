@@ -47,6 +47,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Host.server();
+        Host.connectNetwork();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print("SplashActivity", content(splash));
         Dialog dialog = ShadowDialog.getLatestDialog();

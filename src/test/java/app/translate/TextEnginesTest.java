@@ -14,7 +14,6 @@ import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.translate.vo.BaseTranslateVO;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import host.Host;
-import host.ShadowMMKV;
-import session.SessionStore;
 
 /**
  * Text translation through TranslationManager with the engine the type dialog stores under
@@ -37,17 +34,9 @@ public class TextEnginesTest {
     /** "ok <engine type> <result>" or "error <code> <message>". */
     private String answer;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Host.server();
-    }
-
     @Before
-    public void newSession() {
-        ShadowMMKV.reset();
-        SessionStore.getInstance().refresh();
-        SessionStore.getInstance().clearSession();
-        Host.connectNetwork();
+    public void newSession() throws Exception {
+        Host.newPhone();
     }
 
     /** As TranslateTypeDialog does on a pick. */

@@ -31,8 +31,6 @@ import java.util.Map;
 import host.App;
 import host.Host;
 import host.Screens;
-import host.ShadowMMKV;
-import session.SessionStore;
 
 /**
  * Engine choice: the home tab's channel row opens TranslateTypeDialog; each engine it offers, once
@@ -42,11 +40,8 @@ import session.SessionStore;
 public class TranslateTypeDialogTest {
 
     @Before
-    public void newPhone() {
-        ShadowMMKV.reset();
-        SessionStore.getInstance().refresh();
-        SessionStore.getInstance().clearSession();
-        Host.connectNetwork();
+    public void newPhone() throws Exception {
+        Host.newPhone();
     }
 
     private static RecyclerView openDialog(MainActivity main) {

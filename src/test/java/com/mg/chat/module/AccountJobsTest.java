@@ -42,7 +42,6 @@ import com.mg.chat.vip.VipFragment;
 import com.mg.translation.utils.TranslateUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +56,6 @@ import java.util.UUID;
 import app.remote.UserRepository;
 import host.Host;
 import host.Screens;
-import host.ShadowMMKV;
 import session.SessionStore;
 
 /**
@@ -69,17 +67,10 @@ public class AccountJobsTest {
     private ActivityController<MainActivity> main;
     private MineFragment mine;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Host.server();
-    }
-
     /** A new phone (its own device id, so its own sign-in account) that has agreed to the privacy policy. */
     @Before
     public void newPhoneOnMineTab() throws Exception {
-        ShadowMMKV.reset();
-        SessionStore.getInstance().refresh();
-        SessionStore.getInstance().clearSession();
+        Host.newPhone();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
         MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putBoolean(AppConstants.privacyStateKey, false);

@@ -20,7 +20,6 @@ import com.mg.chat.utils.AccountUtils;
 import com.mg.chat.utils.AppConstants;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
 import host.Screens;
-import host.ShadowMMKV;
 import session.SessionStore;
 
 /**
@@ -42,16 +40,9 @@ import session.SessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Host.server();
-    }
-
     @Before
-    public void newSession() {
-        ShadowMMKV.reset();
-        SessionStore.getInstance().refresh();
-        SessionStore.getInstance().clearSession();
+    public void newSession() throws Exception {
+        Host.newPhone();
     }
 
     private static PolicyBinding privacyDialog() {

@@ -33,7 +33,6 @@ import com.mg.translation.utils.AppConstants;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,8 +46,6 @@ import java.util.List;
 
 import host.Host;
 import host.Screens;
-import host.ShadowMMKV;
-import session.SessionStore;
 
 /**
  * Accessibility translation with TextRecognizeService connected over a window made for the try:
@@ -61,22 +58,14 @@ public class TextRecognizeServiceTest {
     private TextRecognizeService service;
     private AccessibilityNodeInfo input;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Host.server();
-    }
-
     @After
     public void closeWindows() {
         Host.closeWindows();
     }
 
     @Before
-    public void connect() {
-        ShadowMMKV.reset();
-        SessionStore.getInstance().refresh();
-        SessionStore.getInstance().clearSession();
-        Host.connectNetwork();
+    public void connect() throws Exception {
+        Host.newPhone();
         TranslationManager.getInstance(app).reload();
         MmkvCache.getInstance(app).putString("source_country_language", "English");
         MmkvCache.getInstance(app).putString("translate_country_language", "Spanish");

@@ -59,8 +59,6 @@ import java.util.Locale;
 
 import app.language2.LanguageManager;
 import host.Host;
-import host.ShadowMMKV;
-import session.SessionStore;
 
 /**
  * The Conversation tab of MainActivity: a paid user picks the two languages on the tab, each
@@ -74,9 +72,7 @@ public class ConversationTest {
 
     @Before
     public void paidUserOnAHuaweiPhone() throws Exception {
-        ShadowMMKV.reset();
-        SessionStore.getInstance().refresh();
-        SessionStore.getInstance().clearSession();
+        Host.newPhone();
         Host.signInPaidUser();
         Host.connectNetwork();
         MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putBoolean(AppConstants.privacyStateKey, true);

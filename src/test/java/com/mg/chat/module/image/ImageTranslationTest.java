@@ -58,8 +58,6 @@ import java.util.List;
 import host.App;
 import host.Host;
 import host.Screens;
-import host.ShadowMMKV;
-import session.SessionStore;
 
 /**
  * Image translation from the start: the translate tab opens ImageActivity, the languages are chosen
@@ -71,11 +69,8 @@ import session.SessionStore;
 public class ImageTranslationTest {
 
     @Before
-    public void newPhone() {
-        ShadowMMKV.reset();
-        SessionStore.getInstance().refresh();
-        SessionStore.getInstance().clearSession();
-        Host.connectNetwork();
+    public void newPhone() throws Exception {
+        Host.newPhone();
         TranslationManager.getInstance(RuntimeEnvironment.getApplication()).reload();
     }
 

@@ -25,9 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import host.App;
+import host.Host;
 import host.Screens;
-import host.ShadowMMKV;
-import session.SessionStore;
 
 /**
  * Language choice from the translate tab: the language screen's search, the choice stored in MMKV
@@ -37,10 +36,8 @@ import session.SessionStore;
 public class LanguageSelectTest {
 
     @Before
-    public void newPhone() {
-        ShadowMMKV.reset();
-        SessionStore.getInstance().refresh();
-        SessionStore.getInstance().clearSession();
+    public void newPhone() throws Exception {
+        Host.newPhone();
     }
 
     @Test

@@ -43,7 +43,6 @@ import app.bridge.JsBridge;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,8 +56,6 @@ import java.util.function.Supplier;
 
 import host.Host;
 import host.Screens;
-import host.ShadowMMKV;
-import session.SessionStore;
 import stubs.server.LeanCloudRoutes;
 import stubs.server.StandInServer;
 
@@ -69,16 +66,9 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class MineEntriesTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Host.server();
-    }
-
     @Before
-    public void newSession() {
-        ShadowMMKV.reset();
-        SessionStore.getInstance().refresh();
-        SessionStore.getInstance().clearSession();
+    public void newSession() throws Exception {
+        Host.newPhone();
     }
 
     @After

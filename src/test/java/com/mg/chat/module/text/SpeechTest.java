@@ -23,8 +23,6 @@ import java.util.List;
 
 import host.App;
 import host.Host;
-import host.ShadowMMKV;
-import session.SessionStore;
 
 /**
  * Speech output: the speak button of a text result (TextActivity as the image result opens it)
@@ -35,10 +33,8 @@ import session.SessionStore;
 public class SpeechTest {
 
     @Before
-    public void newPhone() {
-        ShadowMMKV.reset();
-        SessionStore.getInstance().refresh();
-        SessionStore.getInstance().clearSession();
+    public void newPhone() throws Exception {
+        Host.newPhone();
     }
 
     @Test

@@ -18,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.App;
 import host.Host;
-import host.ShadowMMKV;
-import session.SessionStore;
 
 /**
  * Text shared from another app: the manifest's ACTION_SEND text/plain filter reaches TextActivity,
@@ -29,11 +27,8 @@ import session.SessionStore;
 public class TextShareTest {
 
     @Before
-    public void newPhone() {
-        ShadowMMKV.reset();
-        SessionStore.getInstance().refresh();
-        SessionStore.getInstance().clearSession();
-        Host.connectNetwork();
+    public void newPhone() throws Exception {
+        Host.newPhone();
     }
 
     @Test

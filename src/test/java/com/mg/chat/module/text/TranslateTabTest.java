@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import host.App;
 import host.Host;
 import host.Screens;
-import host.ShadowMMKV;
-import session.SessionStore;
 
 /**
  * The translate tab from the start: a paid user swaps the languages, picks Spanish on the language
@@ -36,11 +34,8 @@ import session.SessionStore;
 public class TranslateTabTest {
 
     @Before
-    public void newPhone() {
-        ShadowMMKV.reset();
-        SessionStore.getInstance().refresh();
-        SessionStore.getInstance().clearSession();
-        Host.connectNetwork();
+    public void newPhone() throws Exception {
+        Host.newPhone();
     }
 
     @Test
