@@ -15,14 +15,21 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mg.base.MmkvCache;
 import com.mg.chat.databinding.MainPagerBinding;
 import com.mg.chat.databinding.PolicyBinding;
 import com.mg.chat.module.SplashActivity;
 import com.mg.chat.module.main.MainActivity;
+import com.mg.translation.TranslationManager;
+import com.mg.translation.http.ocr.BaiduOcrApi;
+import com.mg.translation.http.req.GetAccessTokenReq;
+import com.mg.translation.http.result.GetAccessTokenResult;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +61,24 @@ public final class App {
         Host.server();
         SessionStore.getInstance().saveLoginResult(Host.await(UserRepository.getInstance().login()).getData());
         SessionStore.getInstance().saveUser(Host.await(UserRepository.getInstance().getUserInfo()).getData().getUser());
+    }
+
+    /**
+     * Baidu OCR (type 1 in the app's OCR list), stored under "ocr_type" as TranslateTypeDialog stores
+     * "translate_type" (nothing in the app writes it), with a token from the stand-in's token route
+     * stored under "accessToken" as the engine's own fetch would: its key check (empty keys here)
+     * guards only that fetch, so recognition begins behind it.
+     */
+    public static void baiduOcrWithAToken() throws Exception {
+        MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putInt("ocr_type", 1);
+        TranslationManager.getInstance(RuntimeEnvironment.getApplication()).reload();
+        GetAccessTokenReq req = new GetAccessTokenReq();
+        req.setClientId("test");
+        req.setClientSecret("test");
+        LiveData<GetAccessTokenResult> token = BaiduOcrApi.getInstance().getAccessToken(req);
+        token.observeForever(t -> { });
+        assertTrue(Host.runUntil(() -> token.getValue() != null));
+        MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putString("accessToken", token.getValue().getAccessToken());
     }
 
     /** The class name of the activity that this one asked to start last. */

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -35,6 +35,7 @@ import com.mg.chat.databinding.PermissionDialogBinding;
 import com.mg.chat.module.home.HomeFragment;
 import com.mg.chat.module.image.ImageActivity;
 import com.mg.chat.module.main.MainActivity;
+import com.mg.translation.TranslationManager;
 import com.mg.translation.databinding.FloatCaptureImplBinding;
 import com.mg.translation.databinding.LongSettingViewBinding;
 import com.mg.translation.databinding.LongclickViewBinding;
@@ -47,7 +48,6 @@ import com.mg.translation.permission.AccessibilityActivity;
 import com.mg.translation.permission.AccessibilityPermissionActivity;
 import com.mg.translation.permission.FloatPermissionActivity;
 import com.mg.translation.permission.ScreenPermissionActivity;
-import com.mg.translation.ocr.vo.OcrResultVO;
 import com.mg.translation.utils.AppConstants;
 
 import org.junit.After;
@@ -63,10 +63,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import host.App;
@@ -98,6 +96,7 @@ public class ScreenTranslationTest {
         SessionStore.getInstance().refresh();
         SessionStore.getInstance().clearSession();
         Host.connectNetwork();
+        TranslationManager.getInstance(app).reload();
     }
 
     private static ChatRowBinding homeTab() throws Exception {
@@ -161,7 +160,7 @@ public class ScreenTranslationTest {
     }
 
     @Test
-    public void tapCapturesTheScreenAndHandsItToTheOcrEngines() throws Exception {
+    public void tapCapturesTheScreenRecognisesItAndShowsItInSpanish() throws Exception {
         MmkvCache.getInstance(app).putInt(Constants.MODE_PREF_KEY, Defaults.NO_FLOAT_MODE);
         MmkvCache.getInstance(app).putString("source_country_language", "English");
         MmkvCache.getInstance(app).putString("translate_country_language", "Spanish");
@@ -177,40 +176,35 @@ public class ScreenTranslationTest {
         shadowOf(consent).receiveResult(asked, Activity.RESULT_OK, ShadowMediaProjection.consent());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(consent.isFinishing());
-        Robolectric.buildService(CaptureService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Intent capture = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(CaptureService.class, capture).create().startCommand(0, 1);
+        // the phone lists the started service as running: later taps ask it to capture
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = capture.getComponent();
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(List.of(running));
 
-        // The captured frame goes to TranslationManager.translateImage. No OCR engine recognises it on
-        // this host (ML Kit's recogniser does not load on the JVM; the Baidu and Youdao engines need API
-        // keys that are never decoded here), so the round ends in the app's failure message.
+        // Without API keys (never decoded here; ML Kit's recogniser does not load on the JVM) no OCR
+        // engine recognises: the app's failure alert
         assertTrue(Host.runUntil(() -> overlay(TranslationDialogBinding.class) != null));
         assertTrue(App.text(overlay(TranslationDialogBinding.class).messageView).endsWith("\t-3001"));
         assertEquals(View.GONE, bubble.progressBar.getVisibility());
-    }
 
-    @Test
-    public void recognisedLinesOfTheScreenAreShownInSpanish() throws Exception {
-        Host.signInPaidUser();
-        App.start();
-        CaptureService capture = Robolectric.buildService(CaptureService.class).create().get();
-        Bitmap frame = screen();
-        // a round in flight: the frame being translated, with the lines a recogniser reads on it
-        ReflectionHelpers.setField(capture, "cachedBitmap", frame);
-        List<OcrResultVO> lines = new ArrayList<>();
-        lines.add(new OcrResultVO("The house is big."));
-        lines.add(new OcrResultVO("Good morning, my friend."));
-        lines.get(0).setRect(new Rect(16, 84, 200, 104));
-        lines.get(1).setRect(new Rect(16, 128, 298, 148));
-        capture.translateOcrResults(frame, "English", "Spanish", lines, 0, 0);
+        // Baidu OCR behind its key check, and the alert's retry: tesseract's lines of the screen,
+        // apertium's Spanish over it
+        App.baiduOcrWithAToken();
+        overlay(TranslationDialogBinding.class).confirmView.performClick();
         assertTrue(Host.runUntil(() -> overlay(TranslationResultCaptureBinding.class) != null
                 && Screens.texts(overlay(TranslationResultCaptureBinding.class).fullTranslationView).size() == 2));
         assertEquals(List.of("La casa es grande.", "Buenos días, mi amigo."),
                 Screens.texts(overlay(TranslationResultCaptureBinding.class).fullTranslationView));
 
-        // the one-line mode and the normal game style show the text in the result dialog instead
-        capture.showResultDialog("The house is big.", "", "English", "Spanish");
-        TranslationAlertDialogBinding dialog = overlay(TranslationAlertDialogBinding.class);
-        assertTrue(Host.runUntil(() -> dialog.translateTextView.length() > 0));
-        assertEquals("La casa es grande.", App.text(dialog.translateTextView));
+        // the normal game style (as the Home tab's style dialog stores it) shows the result dialog
+        MmkvCache.getInstance(app).putInt(Constants.GAME_STYLE_PREF_KEY, 1);
+        Thread.sleep(1500); // the bubble refuses a tap within 1.5 s of the last (by the wall clock)
+        touch(bubble.getRoot(), 50, 0, 0);
+        assertTrue(Host.runUntil(() -> overlay(TranslationAlertDialogBinding.class) != null
+                && overlay(TranslationAlertDialogBinding.class).translateTextView.length() > 0));
+        assertEquals("La casa es grande.\nBuenos días, mi amigo.", App.text(overlay(TranslationAlertDialogBinding.class).translateTextView));
     }
 
     @Test
@@ -321,7 +315,7 @@ public class ScreenTranslationTest {
         TranslationDialogBinding alert = overlay(TranslationDialogBinding.class);
         assertEquals(app.getString(com.mg.translation.R.string.tranlsate_new_open_permission_tips_str), App.text(alert.messageView));
 
-        alert.confirmView.performClick();
+        overlay(TranslationDialogBinding.class).confirmView.performClick();
         assertNull(overlay(TranslationDialogBinding.class));
         AccessibilityPermissionActivity redirect = Robolectric.buildActivity(AccessibilityPermissionActivity.class, nextStarted()).setup().get();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(redirect).getNextStartedActivity().getAction());

@@ -20,8 +20,6 @@ import android.util.Size;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.lifecycle.LiveData;
-
 import com.mg.base.MmkvCache;
 import com.mg.chat.R;
 import com.mg.chat.module.language.LanguageSelectActivity;
@@ -31,9 +29,6 @@ import com.mg.chat.module.text.TextActivity;
 import com.mg.chat.module.text.TranslateFragment;
 import com.mg.chat.vip.VipActivity;
 import com.mg.translation.TranslationManager;
-import com.mg.translation.http.ocr.BaiduOcrApi;
-import com.mg.translation.http.req.GetAccessTokenReq;
-import com.mg.translation.http.result.GetAccessTokenResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,24 +112,6 @@ public class ImageTranslationTest {
         return dialog == null || !dialog.isShowing() ? null : String.join("|", Screens.texts(dialog.getWindow().getDecorView()));
     }
 
-    /**
-     * Baidu OCR (type 1 in the app's OCR list), stored under "ocr_type" as TranslateTypeDialog stores
-     * "translate_type" (nothing in the app writes it), with a token from the stand-in's token route
-     * stored under "accessToken" as the engine's own fetch would: its key check (empty keys here)
-     * guards only that fetch, so recognition begins behind it.
-     */
-    private static void baiduOcrWithAToken() throws Exception {
-        MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putInt("ocr_type", 1);
-        TranslationManager.getInstance(RuntimeEnvironment.getApplication()).reload();
-        GetAccessTokenReq req = new GetAccessTokenReq();
-        req.setClientId("test");
-        req.setClientSecret("test");
-        LiveData<GetAccessTokenResult> token = BaiduOcrApi.getInstance().getAccessToken(req);
-        token.observeForever(t -> { });
-        assertTrue(Host.runUntil(() -> token.getValue() != null));
-        MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putString("accessToken", token.getValue().getAccessToken());
-    }
-
     /** The gallery button, and the gallery hands back the picture. */
     private static void pickFromGallery(CameraTranslateFragment camera, Uri picture) {
         camera.binding.hintImage.performClick();
@@ -149,7 +126,7 @@ public class ImageTranslationTest {
         Host.signInPaidUser();
         MainActivity main = App.start().get();
         CameraTranslateFragment camera = openImageTranslation(main);
-        baiduOcrWithAToken();
+        App.baiduOcrWithAToken();
 
         pickFromGallery(camera, printedTextPicture());
         Bitmap shown = ((BitmapDrawable) camera.binding.switchImage.getDrawable()).getBitmap();
@@ -256,7 +233,7 @@ public class ImageTranslationTest {
         MmkvCache.getInstance(main).putInt("translate_type", 3); // Google offline, as TranslateTypeDialog stores it
         TranslationManager.getInstance(main).reload();
 
-        baiduOcrWithAToken();
+        App.baiduOcrWithAToken();
         pickFromGallery(camera, printedTextPicture());
         assertTrue(Host.runUntil(() -> alert() != null));
         assertTrue(alert(), alert().startsWith(main.getString(R.string.box_current_use_online_model)));
