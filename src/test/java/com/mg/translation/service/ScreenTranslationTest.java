@@ -70,10 +70,8 @@ import java.util.List;
 import host.App;
 import host.Host;
 import host.Screens;
-import host.ShadowMMKV;
 import host.ShadowMediaProjection;
 import host.ShadowScreenImage;
-import session.SessionStore;
 
 /**
  * Screen translation from the Home tab: the capture switch starts FloatService's bubble, a tap on
@@ -91,11 +89,8 @@ public class ScreenTranslationTest {
     }
 
     @Before
-    public void newSession() {
-        ShadowMMKV.reset();
-        SessionStore.getInstance().refresh();
-        SessionStore.getInstance().clearSession();
-        Host.connectNetwork();
+    public void newSession() throws Exception {
+        Host.newPhone();
         TranslationManager.getInstance(app).reload();
     }
 
