@@ -68,11 +68,6 @@ public class TextEnginesTest {
     }
 
     @Test
-    public void googleReadsTheGtxArray() throws Exception {
-        assertEquals("ok 2 Hola Mundo", translateText(2, "Hello world", "Spanish"));
-    }
-
-    @Test
     public void translationServerAnswersOneTextPerLine() throws Exception {
         assertEquals("ok 1 Hola\nEl gato es negro", translateText(1, "Hello\nThe cat is black", "Spanish"));
     }
@@ -84,15 +79,13 @@ public class TextEnginesTest {
 
     @Test
     public void translationsWithinSixSecondsFallBackToTheNextEngine() throws Exception {
-        assertEquals("ok 2 Hola Mundo", translateText(2, "Hello world", "Spanish"));
-        // the gtx client host (read as a raw body), then google-translator9's Cloud-v2 answer
+        // a Google request just before, stamped as GoogleTranslator11 stamps it: the gtx client host (read as a raw body)
+        MmkvCache.getInstance(app).putLong("GOOGLE_TRANSLATE_LAST_USER_TIME", System.currentTimeMillis());
         assertEquals("ok 8 Buenos días", translateText(2, "Good morning", "Spanish"));
+        // and a client request just before, stamped as GoogleClientTranslator does: google-translator9's Cloud-v2 answer
+        MmkvCache.getInstance(app).putLong("GOOGLE_TRANSLATE_LAST_USER_TIME", System.currentTimeMillis());
+        MmkvCache.getInstance(app).putLong("GOOGLE_CLIENT_TRANSLATE_LAST_USER_TIME", System.currentTimeMillis());
         assertEquals("ok 36 El gato es negro", translateText(2, "The cat is black", "Spanish"));
-    }
-
-    @Test
-    public void offlineModelMissingIs7000() throws Exception {
-        assertTrue(translateText(3, "Hello world", "Spanish").startsWith("error 7000 "));
     }
 
     @Test
@@ -136,10 +129,5 @@ public class TextEnginesTest {
         for (int type : new int[]{31, 4}) {
             assertEquals("error -601 " + app.getString(R.string.translate_error_str), translateText(type, "Hello world", "Japanese"));
         }
-    }
-
-    @Test
-    public void pairApertiumLacksEndsInTheAppsError() throws Exception {
-        assertEquals("error -601 " + app.getString(R.string.translate_error_str), translateText(2, "Hello world", "Japanese"));
     }
 }

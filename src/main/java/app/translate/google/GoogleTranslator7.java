@@ -396,7 +396,7 @@ public class GoogleTranslator7 extends DefaultTranslator {
                 // limit.
                 long aLong = MmkvCache.getInstance(context).getLong("GOOGLE_TRANSLATE_LAST_USER_TIME", 0L);
                 long currentTimeMillis = System.currentTimeMillis();
-                // Skip when the stored last-use time is more than six seconds old
+                // A last-use time more than six seconds old is dispatched here, a recent one below
                 if (currentTimeMillis - aLong > 6_000) {
                     // This engine sends no request of its own, so a stale time is dispatched too
                     // and the caller always gets an answer.

@@ -153,7 +153,7 @@ public class BasicApp extends BaseApplication implements CameraXConfig.Provider 
      * answers on the main thread, as the Android SDK sets it up. The setting
      * (RetrofitClient.SERVER_PROPERTY) sends it to its server too.
      */
-    public void initLeanCloud() {
+    private void initLeanCloud() {
         String dir = getFilesDir().getAbsolutePath() + "/leancloud/";
         AppConfiguration.configCacheSettings(dir + "persistFiles", dir + "data", dir + "file", dir + "PaasKeyValueCache",
                 dir + "command", dir + "stats", AppConfiguration.getDefaultSetting());

@@ -13,7 +13,6 @@ import com.google.gson.GsonBuilder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -25,7 +24,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
 
 import stubs.server.StandInServer.Reply;
 import stubs.server.StandInServer.Request;
@@ -128,7 +126,7 @@ final class OcrRoutes {
     /** The tesseract language for an API's code, if its data is installed; else English. */
     private static String tesseractLanguage(String code) throws IOException {
         String wanted = code == null ? null : TESSERACT_LANGUAGES.get(code.toLowerCase(Locale.ROOT));
-        String installed = run(null, "tesseract", "--list-langs");
+        String installed = installedLanguages();
         if (wanted == null || installed == null) {
             return "eng";
         }
@@ -138,6 +136,16 @@ final class OcrRoutes {
             }
         }
         return wanted;
+    }
+
+    /** What `tesseract --list-langs` lists, asked once; null while tesseract can't be run. */
+    private static String installedLanguages;
+
+    private static synchronized String installedLanguages() throws IOException {
+        if (installedLanguages == null) {
+            installedLanguages = run(null, "tesseract", "--list-langs");
+        }
+        return installedLanguages;
     }
 
     /** Lines grouped by tesseract's paragraphs. */
@@ -164,7 +172,7 @@ final class OcrRoutes {
             process.getOutputStream().write(input == null ? new byte[0] : input.getBytes(StandardCharsets.UTF_8));
             process.getOutputStream().close();
             String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            if (!process.waitFor(60, TimeUnit.SECONDS) || process.exitValue() != 0) {
+            if (process.waitFor() != 0) {
                 return null;
             }
             return out;
@@ -203,7 +211,7 @@ final class OcrRoutes {
                 return baiduError(110, "Access token invalid or no longer valid");
             }
         }
-        Map<String, String> form = form(r.body);
+        Map<String, String> form = TranslationRoutes.form(r);
         if (isEmpty(form.get("image"))) {
             return baiduError(216101, "param image not exist");
         }
@@ -307,7 +315,7 @@ final class OcrRoutes {
 
     /** Youdao OCR (signed v3 form): one region per paragraph, boxes as four corners. */
     private static Reply youdao(Request r) throws IOException {
-        Map<String, String> f = form(r.body);
+        Map<String, String> f = TranslationRoutes.form(r);
         for (String field : new String[]{"img", "appKey", "salt", "curtime", "sign"}) {
             if (isEmpty(f.get(field))) {
                 return youdaoError("101");
@@ -380,10 +388,10 @@ final class OcrRoutes {
                 image = field == null ? null : base64(new String(field, StandardCharsets.UTF_8));
             }
         } else {
-            String field = form(r.body).get("base64Image");
+            String field = TranslationRoutes.form(r).get("base64Image");
             image = field == null ? null : base64(field);
         }
-        List<Line> lines = recognize(image, form(r.body).get("language"));
+        List<Line> lines = recognize(image, TranslationRoutes.form(r).get("language"));
         if (lines == null) {
             return json(200, Map.of("OCRExitCode", 99, "IsErroredOnProcessing", true, "ErrorDetails", "Unable to recognize the file type"));
         }
@@ -411,22 +419,6 @@ final class OcrRoutes {
     }
 
     // ---- request parts ----
-
-    private static Map<String, String> form(String body) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                try {
-                    fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                } catch (IllegalArgumentException e) {
-                    // not form data
-                }
-            }
-        }
-        return fields;
-    }
 
     /** Standard or MIME base64, with or without a data: prefix; null when it is not base64. */
     private static byte[] base64(String value) {

@@ -161,13 +161,17 @@ final class TranslationRoutes {
         return json;
     }
 
-    /** The fields of a form-encoded body. */
-    private static Map<String, String> form(Request r) {
+    /** The fields of a form-encoded body (OcrRoutes' too); a pair that does not decode is left out. */
+    static Map<String, String> form(Request r) {
         Map<String, String> fields = new HashMap<>();
         for (String pair : r.body.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                try {
+                    fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                } catch (IllegalArgumentException e) {
+                    // not form data
+                }
             }
         }
         return fields;

@@ -20,15 +20,11 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mg.base.MmkvCache;
 import com.mg.chat.R;
 import com.mg.chat.databinding.CheckableRowBinding;
 import com.mg.chat.databinding.ConversationSettingsBinding;
-import com.mg.chat.databinding.MainPagerBinding;
 import com.mg.chat.module.account.AccountActivity;
 import com.mg.chat.module.account.AccountFragment;
 import com.mg.chat.module.login.LoginActivity;
@@ -36,15 +32,14 @@ import com.mg.chat.module.main.MainActivity;
 import com.mg.chat.module.mine.MineFragment;
 import com.mg.chat.module.task.TaskActivity;
 import com.mg.chat.module.task.TaskListFragment;
-import com.mg.chat.utils.AppConstants;
 import com.mg.chat.vip.VipActivity;
 import com.mg.chat.vip.VipFragment;
 import com.mg.translation.utils.TranslateUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -54,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.UUID;
 
 import app.remote.UserRepository;
+import host.App;
 import host.Host;
 import host.Screens;
 import session.SessionStore;
@@ -73,14 +69,14 @@ public class AccountJobsTest {
         Host.newPhone();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
-        MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putBoolean(AppConstants.privacyStateKey, false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertTrue(Host.runUntil(splash::isFinishing));
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        MainPagerBinding pager = DataBindingUtil.getBinding(content(main.get()));
-        pager.bottomNav.setSelectedItemId(pager.bottomNav.getMenu().getItem(3).getItemId());
-        Host.runUntil(() -> main.get().getSupportFragmentManager().findFragmentByTag("f3") != null);
-        mine = (MineFragment) main.get().getSupportFragmentManager().findFragmentByTag("f3");
+        main = App.start();
+        mine = App.tab(main.get(), R.id.setting);
+    }
+
+    /** Closes the app, so that the Mine tab's user sync still under way is not handed on to the next phone. */
+    @After
+    public void closeApp() {
+        main.pause().stop().destroy();
     }
 
     private static View content(Activity activity) {
@@ -91,23 +87,16 @@ public class AccountJobsTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Starts the screen the last click asked for, as the system would. */
-    private <A extends FragmentActivity> A next(Activity from, Class<A> type) {
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
-    }
-
-    private static <F extends Fragment> F page(FragmentActivity activity) {
-        return (F) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
     private void backToMain() {
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Back on the Mine tab signed out (it re-reads the session on resume), its sign-in entry. */
     private void signIn(boolean weChat) throws Exception {
+        backToMain();
         mine.binding.iconFive.performClick();
-        LoginActivity login = next(main.get(), LoginActivity.class);
+        LoginActivity login = App.open(main.get(), LoginActivity.class);
         ConversationSettingsBinding binding = DataBindingUtil.getBinding(content(login));
         binding.selectCheckBox.setChecked(true);
         (weChat ? binding.wechatButton : binding.qqButton).performClick();
@@ -132,7 +121,7 @@ public class AccountJobsTest {
     public void weChatAndQqSignInFromTheMineTab() throws Exception {
         assertTrue(Screens.texts(mine.requireView()).contains(text(R.string.mg_login_account)));
         mine.binding.iconFive.performClick();
-        LoginActivity login = next(main.get(), LoginActivity.class);
+        LoginActivity login = App.open(main.get(), LoginActivity.class);
         ConversationSettingsBinding binding = DataBindingUtil.getBinding(content(login));
         binding.wechatButton.performClick(); // the agreement is not ticked yet
         assertEquals("请勾选同意用户协议", ShadowToast.getTextOfLatestToast());
@@ -151,6 +140,7 @@ public class AccountJobsTest {
         signIn(false);
         assertTrue(mine.binding.labelText.getText().toString().startsWith("QQ user"));
         assertNotEquals(weChatId, mine.binding.valueText.getText().toString());
+        SessionStore.getInstance().clearSession();
         signIn(true); // the same phone's WeChat account again
         assertEquals(weChatId, mine.binding.valueText.getText().toString());
     }
@@ -178,8 +168,8 @@ public class AccountJobsTest {
         String invite = Host.await(UserRepository.getInstance().login()).getData().getUser().getInvite();
         signIn(true);
         mine.binding.tagLayout.performClick();
-        AccountActivity account = next(main.get(), AccountActivity.class);
-        AccountFragment page = page(account);
+        AccountActivity account = App.open(main.get(), AccountActivity.class);
+        AccountFragment page = App.content(account);
 
         page.binding.inviteButton.performClick();
         enter("NO-SUCH-CODE");
@@ -207,8 +197,8 @@ public class AccountJobsTest {
     public void vipPurchaseMakesOrdersThatStayUnpaid() throws Exception {
         signIn(true);
         mine.binding.footerLayout.performClick();
-        VipActivity vip = next(main.get(), VipActivity.class);
-        VipFragment page = page(vip);
+        VipActivity vip = App.open(main.get(), VipActivity.class);
+        VipFragment page = App.content(vip);
         assertTrue(Host.runUntil(() -> page.binding.recyclerView.getAdapter().getItemCount() == 3));
         assertTrue(Screens.texts(content(vip)).contains("12个月会员"));
 
@@ -241,8 +231,8 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(partner);
         signIn(true);
         mine.binding.bannerLayout.performClick();
-        TaskActivity tasks = next(main.get(), TaskActivity.class);
-        TaskListFragment page = page(tasks);
+        TaskActivity tasks = App.open(main.get(), TaskActivity.class);
+        TaskListFragment page = App.content(tasks);
         RecyclerView list = page.binding.listView;
         assertTrue(Host.runUntil(() -> list.getAdapter().getItemCount() == 4));
         list.measure(0, 0);

@@ -16,10 +16,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +28,6 @@ import com.mg.chat.R;
 import com.mg.chat.adapter.LanguageAdapter;
 import com.mg.chat.databinding.ItemConversationTargetBinding;
 import com.mg.chat.databinding.MainChatBinding;
-import com.mg.chat.databinding.MainPagerBinding;
 import com.mg.chat.databinding.ProgressRowBinding;
 import com.mg.chat.module.language.LanguageSelectActivity;
 import com.mg.chat.module.main.MainActivity;
@@ -58,6 +55,7 @@ import java.util.Collections;
 import java.util.Locale;
 
 import app.language2.LanguageManager;
+import host.App;
 import host.Host;
 
 /**
@@ -74,7 +72,6 @@ public class ConversationTest {
     public void paidUserOnAHuaweiPhone() throws Exception {
         Host.newPhone();
         Host.signInPaidUser();
-        Host.connectNetwork();
         MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putBoolean(AppConstants.privacyStateKey, true);
         ShadowBuild.setManufacturer("HUAWEI");
     }
@@ -88,10 +85,7 @@ public class ConversationTest {
     private void openTab() {
         forgetSpeechMode();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainPagerBinding pager = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
-        pager.bottomNav.setSelectedItemId(R.id.chat);
-        shadowOf(Looper.getMainLooper()).idle();
-        tab = ((ConversationFragment) main.getSupportFragmentManager().findFragmentByTag("f2")).binding;
+        tab = App.<ConversationFragment>tab(main, R.id.chat).binding;
     }
 
     private void pick(View label, String language) {

@@ -162,6 +162,7 @@ public class ImageTranslationTest {
         MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putString("picture_source_country_language", "English");
         MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putString("picture_translate_country_language", "Spanish");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        App.baiduOcrWithAToken();
         Intent share = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, printedTextPicture());
         ActivityController<ImageActivity> controller = Robolectric.buildActivity(ImageActivity.class, share).setup();
         ImageActivity image = controller.get();
@@ -169,10 +170,8 @@ public class ImageTranslationTest {
 
         assertTrue(Host.runUntil(() -> camera.binding.switchImage.getDrawable() != null));
         assertEquals(View.VISIBLE, camera.binding.shutterImage.getVisibility());
-        assertTrue(Host.runUntil(() -> alert() != null));
-        // ML Kit's recogniser does not load on the JVM, so GoogleOcrEngine hands the picture on to
-        // Youdao, which sends nothing without its API keys: the app's failure message
-        assertTrue(alert(), alert().startsWith(RuntimeEnvironment.getApplication().getString(R.string.recognition_failed) + ":error:9\t-3001"));
+        assertTrue(Host.runUntil(() -> !Screens.texts(camera.binding.translationView).isEmpty()));
+        assertEquals(List.of("BUENOS DÍAS La CASA ES GRANDE"), Screens.texts(camera.binding.translationView));
         // leaving a shared picture goes back to the app
         camera.binding.backImage.performClick();
         assertTrue(image.isFinishing());
@@ -214,7 +213,7 @@ public class ImageTranslationTest {
         assertTrue(Host.runUntil(() -> camera.binding.focusImage.getVisibility() == View.VISIBLE));
 
         // the host's camera gives no frames: a photo, as CameraX's ImageCapture hands on the one it saved,
-        // is shown and recognised
+        // is shown (and handed to recognition as the gallery's picture is)
         new PhotoCaptureCallback(camera).onImageSaved(new androidx.camera.core.ImageCapture.OutputFileResults(printedTextPicture()));
         assertTrue(Host.runUntil(() -> camera.binding.switchImage.getDrawable() != null));
         assertEquals(View.VISIBLE, camera.binding.shutterImage.getVisibility());

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,11 +24,8 @@ import com.mg.chat.R;
 import com.mg.chat.databinding.DialogUpdateBinding;
 import com.mg.chat.databinding.FourPanelBinding;
 import com.mg.chat.databinding.InputBinding;
-import com.mg.chat.databinding.MainPagerBinding;
 import com.mg.chat.databinding.ProfileBinding;
-import com.mg.chat.databinding.PolicyBinding;
 import com.mg.chat.dialog.UpdateDialog;
-import com.mg.chat.module.SplashActivity;
 import com.mg.chat.module.about.AboutActivity;
 import com.mg.chat.module.feedback.FeedbackActivity;
 import com.mg.chat.module.help.HelpActivity;
@@ -54,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.function.Supplier;
 
+import host.App;
 import host.Host;
 import host.Screens;
 import stubs.server.LeanCloudRoutes;
@@ -76,36 +73,19 @@ public class MineEntriesTest {
         StandInServer.setLatestVersion(null, null, 0);
     }
 
-    /** The start with privacy agreed, up to MainActivity. */
-    private static MainActivity startToMain() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        PolicyBinding policy = Screens.binding(ShadowDialog.getLatestDialog());
-        policy.agreeButton.performClick();
-        assertTrue(Host.runUntil(splash::isFinishing));
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-    }
-
     private static ProfileBinding mineTab(MainActivity main) {
-        ViewGroup content = main.findViewById(android.R.id.content);
-        MainPagerBinding pager = DataBindingUtil.getBinding(content.getChildAt(0));
-        pager.bottomNav.setSelectedItemId(pager.bottomNav.getMenu().getItem(3).getItemId());
-        shadowOf(Looper.getMainLooper()).idle();
-        return DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag("f3").requireView());
+        return App.<MineFragment>tab(main, R.id.setting).binding;
     }
 
     /** Taps an entry and opens the screen it starts, as the system would. */
     private static <A extends Activity> A open(Activity from, View entry, Class<A> screen) {
         entry.performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        A activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return App.open(from, screen);
     }
 
     /** The binding of the content fragment of a toolbar screen. */
     private static <B extends ViewDataBinding> B content(FragmentActivity screen) {
-        return DataBindingUtil.getBinding(screen.getSupportFragmentManager().getFragments().get(0).requireView());
+        return DataBindingUtil.getBinding(App.content(screen).requireView());
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
@@ -115,7 +95,7 @@ public class MineEntriesTest {
 
     @Test
     public void feedbackIsSavedAndAnEmptyTextRefused() throws Exception {
-        MainActivity main = startToMain();
+        MainActivity main = App.start().get();
         FeedbackActivity feedback = open(main, mineTab(main).extraLayout, FeedbackActivity.class);
         InputBinding form = content(feedback);
         int saved = LeanCloudRoutes.objects("Feedback").size();
@@ -140,14 +120,13 @@ public class MineEntriesTest {
 
     @Test
     public void deniedCapturePermissionIsReported() throws Exception {
-        startToMain();
-        int saved = LeanCloudRoutes.objects("ErrorVO").size();
+        App.start().get();
+        long saved = LeanCloudRoutes.objects("ErrorVO").size();
         ScreenPermissionActivity capture = Robolectric.buildActivity(ScreenPermissionActivity.class).setup().get();
         Intent consent = shadowOf(capture).getNextStartedActivityForResult().intent;
         shadowOf(capture).receiveResult(consent, Activity.RESULT_OK, new Intent());
-        assertTrue(Host.runUntil(() -> LeanCloudRoutes.objects("ErrorVO").size() > saved));
-        JsonObject report = LeanCloudRoutes.objects("ErrorVO").get(saved);
-        assertEquals(9902, report.get("code").getAsInt());
+        JsonObject report = await(() -> LeanCloudRoutes.objects("ErrorVO").stream().skip(saved)
+                .filter(o -> o.get("code").getAsInt() == 9902).findFirst().orElse(null));
         assertEquals("error: PERMISSION_DENIED", report.get("message").getAsString());
     }
 
@@ -158,7 +137,7 @@ public class MineEntriesTest {
         PackageInfo downloads = new PackageInfo();
         downloads.packageName = "com.android.providers.downloads";
         shadowOf(app.getPackageManager()).installPackage(downloads);
-        startToMain();
+        App.start().get();
         UpdateDialog dialog = await(() -> (UpdateDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof UpdateDialog && d.isShowing()).findFirst().orElse(null));
         DialogUpdateBinding update = Screens.binding(dialog);
@@ -177,7 +156,7 @@ public class MineEntriesTest {
 
     @Test
     public void mineUpdateEntrySaysWhenThereIsNoNewerVersion() throws Exception {
-        MainActivity main = startToMain();
+        MainActivity main = App.start().get();
         mineTab(main).optionLayout.performClick();
         assertTrue(Host.runUntil(() -> main.getString(R.string.setting_no_new).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof UpdateDialog));
@@ -185,7 +164,7 @@ public class MineEntriesTest {
 
     @Test
     public void aboutOpensAWebPageWithItsBridgeAndHandsOverLinks() throws Exception {
-        MainActivity main = startToMain();
+        MainActivity main = App.start().get();
         AboutActivity about = open(main, mineTab(main).headerLayout, AboutActivity.class);
         FourPanelBinding panels = content(about);
         assertTrue(panels.captionText.getText().toString().contains("1.3.5"));
@@ -203,7 +182,7 @@ public class MineEntriesTest {
 
     @Test
     public void helpShowsItsPages() throws Exception {
-        MainActivity main = startToMain();
+        MainActivity main = App.start().get();
         HelpActivity help = open(main, mineTab(main).vipLayout, HelpActivity.class);
         List<String> texts = Screens.texts(help.findViewById(android.R.id.content));
         assertTrue(texts.contains(help.getString(R.string.help_and_instructions)));

@@ -1,8 +1,7 @@
 // Stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app), not the SDK. The served SDK
 // (com.alipay.sdk:alipaysdk-android) sends device and log reports to Alipay's own gateways from
 // payV2, and no run here may reach an outside host; nor is there a payment service behind it. So
-// no order is ever paid: an order string from the server (one with an out_trade_no) answers
-// resultStatus 4000, "order not paid"; anything else is refused as a bad order.
+// no order is ever paid: every order answers resultStatus 4000, "order not paid".
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -16,15 +15,9 @@ public class PayTask {
 
     /** Blocks as the SDK's does, so callers run it off the main thread; answers the SDK's keys. */
     public synchronized Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-        String tradeNo = null;
-        for (String pair : (orderInfo == null ? "" : orderInfo).split("&")) {
-            if (pair.startsWith("out_trade_no=") && pair.length() > "out_trade_no=".length()) {
-                tradeNo = pair.substring("out_trade_no=".length());
-            }
-        }
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "4000");
-        result.put("memo", tradeNo != null ? "订单未支付: " + tradeNo : "订单参数错误");
+        result.put("memo", "订单未支付");
         result.put("result", "");
         return result;
     }
