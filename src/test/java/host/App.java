@@ -76,9 +76,7 @@ public final class App {
         req.setClientId("test");
         req.setClientSecret("test");
         LiveData<GetAccessTokenResult> token = BaiduOcrApi.getInstance().getAccessToken(req);
-        token.observeForever(t -> { });
-        assertTrue(Host.runUntil(() -> token.getValue() != null));
-        MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putString("accessToken", token.getValue().getAccessToken());
+        MmkvCache.getInstance(RuntimeEnvironment.getApplication()).putString("accessToken", Host.await(token).getAccessToken());
     }
 
     /** The class name of the activity that this one asked to start last. */

@@ -9,20 +9,30 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.lifecycle.LiveData;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.mg.base.http.http.HttpResult;
+import com.mg.base.AppPrefs;
+import com.mg.base.MmkvCache;
+import com.mg.base.PreferenceHelper;
 import com.mg.base.http.http.RetrofitClient;
 import com.mg.chat.data.result.UserLoginResult;
+import com.mg.chat.utils.PreferenceStore;
+import com.mg.translation.TranslationManager;
+import com.mg.translation.utils.TtsPlayer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
+import app.language.LanguageProvider;
+import app.language2.LanguageManager;
 import app.remote.UserRepository;
 import session.SessionStore;
 import stubs.server.PaidUsers;
@@ -34,6 +44,8 @@ import stubs.server.StandInServer;
  */
 public final class Host {
     private static StandInServer server;
+    /** How long the stand-in server is to have been quiet for the answers so far to have arrived (settle). */
+    private static final long QUIET_MILLIS = 300;
 
     private Host() {
     }
@@ -46,8 +58,8 @@ public final class Host {
         return server;
     }
 
-    /** The answer a repository call hands to its LiveData. */
-    public static <T> HttpResult<T> await(LiveData<HttpResult<T>> liveData) throws Exception {
+    /** What a LiveData of the app (a repository call's answer, say) hands on, once it has. */
+    public static <T> T await(LiveData<T> liveData) throws Exception {
         liveData.observeForever(result -> { });
         if (!runUntil(() -> liveData.getValue() != null)) {
             throw new AssertionError("no answer");
@@ -65,15 +77,50 @@ public final class Host {
     }
 
     /**
-     * A new phone for each test (Robolectric resets its own state): MMKV's store and the session
-     * emptied, the network up, the stand-in server started.
+     * A new phone for each test (Robolectric resets its own state): the last phone's answers
+     * settled, the app's process-wide singletons let go, MMKV's store and the session emptied, the
+     * network up, the stand-in server started.
      */
     public static void newPhone() throws Exception {
+        settle();
+        newProcess();
         ShadowMMKV.reset();
         SessionStore.getInstance().refresh();
         SessionStore.getInstance().clearSession();
         connectNetwork();
         server();
+    }
+
+    /**
+     * Runs the main looper until the stand-in server has been quiet for a while (at most 5 s), so
+     * the answers to the requests made so far arrive and run. newPhone settles first: the screens
+     * and services of earlier tests are never destroyed, and their late answers would otherwise
+     * come to the main looper of the next test, after its store and session were emptied.
+     */
+    public static void settle() {
+        if (server == null) {
+            return;
+        }
+        long end = System.currentTimeMillis() + 5_000;
+        while (StandInServer.quietMillis() < QUIET_MILLIS && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(10_000_000);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A new phone is a new process: the singletons that the code creates on first use, each
+     * holding the first caller's context or state, are let go and made again for this phone's
+     * application. LocalBroadcastManager's too, so receivers of earlier tests' services hear
+     * nothing of this phone's broadcasts.
+     */
+    private static void newProcess() {
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        for (Class<?> singleton : new Class<?>[]{MmkvCache.class, PreferenceStore.class, PreferenceHelper.class,
+                AppPrefs.class, TranslationManager.class, LanguageProvider.class, LanguageManager.class, TtsPlayer.class}) {
+            ReflectionHelpers.setStaticField(singleton, "instance", null);
+        }
     }
 
     /** The device's network is up with its internet access validated (Robolectric's default network is not validated). */

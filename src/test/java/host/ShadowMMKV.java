@@ -6,6 +6,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -45,9 +46,13 @@ public class ShadowMMKV {
         return true;
     }
 
-    /** A new phone's store: tests call it before each test, as Robolectric resets its own state. */
+    /**
+     * A new phone's store: Robolectric calls it between tests (through {@link HostShadows}), before
+     * the next test's application starts, and Host.newPhone again once the last phone's answers have
+     * arrived. The ids keep their handles, so an MMKV object opened before stays on its own store.
+     */
+    @Resetter
     public static synchronized void reset() {
-        handles.clear();
         stores.clear();
     }
 

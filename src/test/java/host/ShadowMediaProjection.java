@@ -16,6 +16,7 @@ import android.view.Surface;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,6 +42,13 @@ public class ShadowMediaProjection {
     /** What the phone's screen shows now. */
     public static void setScreen(Bitmap bitmap) {
         screen = bitmap;
+    }
+
+    /** A new phone's screen shows nothing yet (Robolectric calls it between tests, through {@link HostShadows}). */
+    @Resetter
+    public static synchronized void reset() {
+        screen = null;
+        frames.clear();
     }
 
     /** The data of an accepted consent, as the system's dialog returns it: the projection's token. */

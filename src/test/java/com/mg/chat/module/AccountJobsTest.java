@@ -103,6 +103,7 @@ public class AccountJobsTest {
     private void backToMain() {
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
+        Host.settle(); // the Mine tab's user sync on resume is answered
     }
 
     private void signIn(boolean weChat) throws Exception {

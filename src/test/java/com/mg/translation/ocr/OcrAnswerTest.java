@@ -49,10 +49,8 @@ public class OcrAnswerTest {
     }
 
     /** What a LiveData of the app hands on, once it has. */
-    static <T> T value(LiveData<T> liveData) throws InterruptedException {
-        liveData.observeForever(v -> { });
-        assertTrue("no answer", Host.runUntil(() -> liveData.getValue() != null));
-        return liveData.getValue();
+    static <T> T value(LiveData<T> liveData) throws Exception {
+        return Host.await(liveData);
     }
 
     private static Bitmap printedText() {

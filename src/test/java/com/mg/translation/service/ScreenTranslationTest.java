@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -65,6 +66,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import host.App;
@@ -82,9 +84,12 @@ import host.ShadowScreenImage;
 @Config(shadows = {ShadowMediaProjection.class, ShadowScreenImage.class})
 public class ScreenTranslationTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The services a test starts, destroyed after it as the phone's process ends. */
+    private final List<ServiceController<?>> services = new ArrayList<>();
 
     @After
     public void closeWindows() {
+        services.forEach(ServiceController::destroy);
         Host.closeWindows();
     }
 
@@ -106,7 +111,12 @@ public class ScreenTranslationTest {
         homeTab().actionIcon.performClick();
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(FloatService.class.getName(), start.getComponent().getClassName());
-        return Robolectric.buildService(FloatService.class, start).create().startCommand(0, 1);
+        return started(Robolectric.buildService(FloatService.class, start).create().startCommand(0, 1));
+    }
+
+    private <S extends Service> ServiceController<S> started(ServiceController<S> service) {
+        services.add(service);
+        return service;
     }
 
     /** The binding of the overlay window of this kind, or null. */
@@ -172,7 +182,7 @@ public class ScreenTranslationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(consent.isFinishing());
         Intent capture = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(CaptureService.class, capture).create().startCommand(0, 1);
+        started(Robolectric.buildService(CaptureService.class, capture).create().startCommand(0, 1));
         // the phone lists the started service as running: later taps ask it to capture
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = capture.getComponent();
@@ -257,9 +267,10 @@ public class ScreenTranslationTest {
         int x = MmkvCache.getInstance(app).getInt(AppConstants.floatXPositionKey, -1);
         int y = MmkvCache.getInstance(app).getInt(AppConstants.floatYPositionKey, -1);
         service.destroy();
+        services.remove(service);
         assertNull(overlay(FloatCaptureImplBinding.class));
 
-        Robolectric.buildService(FloatService.class).create();
+        started(Robolectric.buildService(FloatService.class).create());
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlay(FloatCaptureImplBinding.class).getRoot().getLayoutParams();
         assertEquals(x, params.x);
         assertEquals(y, params.y);

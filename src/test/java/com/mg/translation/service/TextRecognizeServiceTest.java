@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -55,11 +56,13 @@ import host.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class TextRecognizeServiceTest {
     private final Context app = RuntimeEnvironment.getApplication();
+    private ServiceController<TextRecognizeService> controller;
     private TextRecognizeService service;
     private AccessibilityNodeInfo input;
 
     @After
     public void closeWindows() {
+        controller.destroy();
         Host.closeWindows();
     }
 
@@ -69,7 +72,8 @@ public class TextRecognizeServiceTest {
         TranslationManager.getInstance(app).reload();
         MmkvCache.getInstance(app).putString("source_country_language", "English");
         MmkvCache.getInstance(app).putString("translate_country_language", "Spanish");
-        service = Robolectric.buildService(TextRecognizeService.class).create().get();
+        controller = Robolectric.buildService(TextRecognizeService.class).create();
+        service = controller.get();
         service.onServiceConnected();
         AccessibilityNodeInfo root = node(FrameLayout.class, null, 0, 0, 1080, 2000);
         shadowOf(root).addChild(node(TextView.class, "Good morning", 0, 100, 1080, 200));

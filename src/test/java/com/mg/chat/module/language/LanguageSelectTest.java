@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.MmkvCache;
 import com.mg.chat.R;
@@ -45,7 +47,8 @@ public class LanguageSelectTest {
         ActivityController<MainActivity> main = App.start();
         TranslateFragment tab = App.tab(main.get(), R.id.translate);
         List<String> posted = new ArrayList<>();
-        LiveEventBus.get("TEXT_TRANSLATE_VALUE_CHANGE", String.class).observeForever(posted::add);
+        Observer<String> listener = posted::add;
+        LiveEventBus.get("TEXT_TRANSLATE_VALUE_CHANGE", String.class).observeForever(listener);
 
         tab.binding.secondPanel.performClick();
         LanguageSelectActivity screen = App.open(main.get(), LanguageSelectActivity.class);
@@ -64,6 +67,7 @@ public class LanguageSelectTest {
         List<String> rows = Screens.texts(again.binding.recyclerView);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.recently_used), rows.get(0));
         assertEquals("Spanish", rows.get(1));
+        LiveEventBus.get("TEXT_TRANSLATE_VALUE_CHANGE", String.class).removeObserver(listener);
     }
 
     @Test
