@@ -90,6 +90,7 @@ public class AccountJobsTest {
     private void backToMain() {
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
+        Host.settle(); // the Mine tab's user sync on resume is answered
     }
 
     /** Back on the Mine tab signed out (it re-reads the session on resume), its sign-in entry. */
