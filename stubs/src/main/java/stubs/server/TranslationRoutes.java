@@ -2,7 +2,8 @@
 // answers in that API's own wire format, as the engine's code reads it; RapidAPI hosts that share a
 // path are told apart by the X-RapidAPI-Host header their requests carry. The text is translated by
 // Debian's apertium (`apertium -u eng-spa` / `spa-eng`, text on stdin); a language pair apertium
-// lacks gets that API's own error answer. Keys are not checked here.
+// lacks gets that API's own error answer. Keys are not checked here. translate_tts speaks its text
+// with Debian's espeak-ng.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -68,6 +69,8 @@ final class TranslationRoutes {
         routes.put("/api/v1/translator/json", TranslationRoutes::translator);
         // MyMemory
         routes.put("/get", TranslationRoutes::myMemory);
+        // Google Translate's speech (TtsPlayer)
+        routes.put("/translate_tts", TranslationRoutes::speech);
     }
 
     /** The /translate path: by X-RapidAPI-Host, else Microsoft when api-version is set, else the app's server. */
@@ -190,13 +193,18 @@ final class TranslationRoutes {
         return Reply.json(404, "{\"message\":\"no such API on the stand-in server: " + r.path + "\"}");
     }
 
+    /** Google's error answer: 400 with an HTML page. */
+    private static Reply googleError() {
+        return new Reply(400, "text/html; charset=UTF-8",
+                "<html><title>Error 400 (Bad Request)!!1</title><p>Your client has issued a malformed or illegal request.</p></html>".getBytes(StandardCharsets.UTF_8));
+    }
+
     /** gtx: [[[dst, src], ...], null, detected source]; one segment per line, each line's "\n" kept on both sides. Error: 400 with an HTML page. */
     private static Reply gtx(Request r) throws IOException {
         String q = r.query.getOrDefault("q", "");
         String mode = mode(r.query.get("sl"), r.query.get("tl"));
         if (mode == null) {
-            return new Reply(400, "text/html; charset=UTF-8",
-                    "<html><title>Error 400 (Bad Request)!!1</title><p>Your client has issued a malformed or illegal request.</p></html>".getBytes(StandardCharsets.UTF_8));
+            return googleError();
         }
         List<String> lines = new ArrayList<>(Arrays.asList(q.split("\n", -1)));
         boolean lastNewline = lines.size() > 1 && lines.get(lines.size() - 1).isEmpty();
@@ -432,5 +440,23 @@ final class TranslationRoutes {
         }
         return json(200, Map.of("responseData", Map.of("translatedText", apertium(mode, q), "match", 1), "quotaFinished", false,
                 "responseDetails", "", "responseStatus", 200, "matches", List.of()));
+    }
+
+    /** translate_tts: q spoken in the language tl by espeak-ng (text on stdin) -> audio/wav; a language espeak-ng lacks: 400. */
+    private static Reply speech(Request r) throws IOException {
+        Process process = new ProcessBuilder("espeak-ng", "-v", r.query.getOrDefault("tl", ""), "--stdin", "--stdout")
+                .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        try (OutputStream in = process.getOutputStream()) {
+            in.write(r.query.getOrDefault("q", "").getBytes(StandardCharsets.UTF_8));
+        }
+        byte[] audio = process.getInputStream().readAllBytes();
+        try {
+            if (process.waitFor() != 0 || audio.length == 0) {
+                return googleError();
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        return new Reply(200, "audio/wav", audio);
     }
 }

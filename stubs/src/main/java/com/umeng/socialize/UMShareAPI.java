@@ -22,6 +22,8 @@ public class UMShareAPI {
     /** The action number passed to UMAuthListener for a profile request. */
     private static final int ACTION_GET_PROFILE = 2;
     private static final UMShareAPI INSTANCE = new UMShareAPI();
+    /** Umeng's common SDK (UMConfigure.checkShareSdk) takes a share SDK that declares this field as new enough; else it toasts. */
+    private static boolean isZyb;
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;
