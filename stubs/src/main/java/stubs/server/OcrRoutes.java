@@ -157,8 +157,14 @@ final class OcrRoutes {
         return new ArrayList<>(paragraphs.values());
     }
 
-    /** Runs a command, feeding it input; its standard output, or null when it fails. */
+    /** Runs a command, feeding it input; its standard output as text, or null when it fails. */
     private static String run(String input, String... command) throws IOException {
+        byte[] out = output(input, command);
+        return out == null ? null : new String(out, StandardCharsets.UTF_8);
+    }
+
+    /** Runs a command, feeding it input; its standard output (TranslationRoutes' speech too), or null when it fails. */
+    static byte[] output(String input, String... command) throws IOException {
         Process process;
         try {
             ProcessBuilder builder = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD);
@@ -171,7 +177,7 @@ final class OcrRoutes {
         try {
             process.getOutputStream().write(input == null ? new byte[0] : input.getBytes(StandardCharsets.UTF_8));
             process.getOutputStream().close();
-            String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] out = process.getInputStream().readAllBytes();
             if (process.waitFor() != 0) {
                 return null;
             }

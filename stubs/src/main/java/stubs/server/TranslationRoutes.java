@@ -444,19 +444,7 @@ final class TranslationRoutes {
 
     /** translate_tts: q spoken in the language tl by espeak-ng (text on stdin) -> audio/wav; a language espeak-ng lacks: 400. */
     private static Reply speech(Request r) throws IOException {
-        Process process = new ProcessBuilder("espeak-ng", "-v", r.query.getOrDefault("tl", ""), "--stdin", "--stdout")
-                .redirectError(ProcessBuilder.Redirect.DISCARD).start();
-        try (OutputStream in = process.getOutputStream()) {
-            in.write(r.query.getOrDefault("q", "").getBytes(StandardCharsets.UTF_8));
-        }
-        byte[] audio = process.getInputStream().readAllBytes();
-        try {
-            if (process.waitFor() != 0 || audio.length == 0) {
-                return googleError();
-            }
-        } catch (InterruptedException e) {
-            throw new IOException(e);
-        }
-        return new Reply(200, "audio/wav", audio);
+        byte[] audio = OcrRoutes.output(r.query.getOrDefault("q", ""), "espeak-ng", "-v", r.query.getOrDefault("tl", ""), "--stdin", "--stdout");
+        return audio == null || audio.length == 0 ? googleError() : new Reply(200, "audio/wav", audio);
     }
 }
