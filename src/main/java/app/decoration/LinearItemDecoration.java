@@ -140,9 +140,9 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
 
 
             int actualLeft = left + leftMargin + leftInset;
-            // For example, getRight 1080, rightMargin 0, padding 16 and rightInset 32 give a right
+            // For example, getWidth 1080, rightMargin 0, padding 16 and rightInset 32 give a right
             // edge of 1032.
-            int actualRight = parent.getRight() - rightMargin - right - rightInset;
+            int actualRight = parent.getWidth() - rightMargin - right - rightInset;
 
             int top = child.getBottom();
             int bottom = child.getBottom() + topMargin;
