@@ -175,7 +175,7 @@ public class LanguageManager {
         languages.add(new LanguageVO("Japanese", R.string.language_Japanese, "ja", "ja-JP"));
         languages.add(new LanguageVO("Javanese", R.string.language_Javanese, "jv", "jv"));// 爪哇语
         languages.add(new LanguageVO("Kannada", R.string.language_Kannada, "kn", "kn-IN"));
-        languages.add(new LanguageVO("Kazakh", R.string.language_Kazakh, "kk", "km-KH"));
+        languages.add(new LanguageVO("Kazakh", R.string.language_Kazakh, "kk", "kk-KZ"));
         languages.add(new LanguageVO("Khmer", R.string.language_Khmer, "km", "km-KH"));
         languages.add(new LanguageVO("Kinyarwanda", R.string.language_Kinyarwanda, "rw", "rw"));// 卢旺达语
         languages.add(new LanguageVO("Konkani", R.string.language_Konkani, "gom", "gom"));// 贡根语
@@ -214,8 +214,8 @@ public class LanguageManager {
         languages.add(new LanguageVO("Portuguese", R.string.language_Portuguese, "pt"));
         languages.add(new LanguageVO("Punjabi", R.string.language_Punjabi, "pa", "pa"));
         languages.add(new LanguageVO("Quechua", R.string.language_Quechua, "qu", "qu"));
-        languages.add(new LanguageVO("Romanian", R.string.language_Romanian, "ro", "ro-R"));
-        languages.add(new LanguageVO("Russian", R.string.language_Russian, "ru", "ru-R"));
+        languages.add(new LanguageVO("Romanian", R.string.language_Romanian, "ro", "ro-RO"));
+        languages.add(new LanguageVO("Russian", R.string.language_Russian, "ru", "ru-RU"));
         languages.add(new LanguageVO("Samoan", R.string.language_Samoan, "sm", "sm"));// 萨摩亚
         languages.add(new LanguageVO("Sanskrit", R.string.language_Sanskrit, "sa", "sa"));// 梵文
         languages.add(new LanguageVO("Gaelic", R.string.language_Gaelic, "gd", "gd"));// 苏格兰盖尔语
