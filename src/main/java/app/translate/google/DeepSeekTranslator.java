@@ -47,7 +47,7 @@ public class DeepSeekTranslator extends DefaultTranslator {
      */
     public DeepSeekTranslator(Context context){
         this.context = context;
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(Locale.CHINA);
         Context chinaContext = context.createConfigurationContext(configuration);
         resources = chinaContext.getResources();
