@@ -71,7 +71,7 @@ public class GeminiTranslator extends DefaultTranslator {
         languages.add(new LanguageVO("Azerbaijani", R.string.language_Azerbaijani, "az"));
         languages.add(new LanguageVO("Bambara", R.string.language_Bambara, "bm"));
         languages.add(new LanguageVO("Basque ", R.string.language_Basque, "eu"));
-        languages.add(new LanguageVO("Belarusian", R.string.language_Belarusian, "Belarusian"));
+        languages.add(new LanguageVO("Belarusian", R.string.language_Belarusian, "be"));
         languages.add(new LanguageVO("Bengali", R.string.language_Bengali, "bn"));
         languages.add(new LanguageVO("Bhojpuri", R.string.language_Bhojpuri, "bho"));
         languages.add(new LanguageVO("Bosnian", R.string.language_Bosnian, "bs"));
@@ -90,7 +90,7 @@ public class GeminiTranslator extends DefaultTranslator {
         languages.add(new LanguageVO("English", R.string.language_English, "en"));
         languages.add(new LanguageVO("Esperanto ", R.string.language_Esperanto, "eo"));
         languages.add(new LanguageVO("Estonian", R.string.language_Estonian, "et"));
-        languages.add(new LanguageVO("Ewe", R.string.language_Ewe, "Ewe"));
+        languages.add(new LanguageVO("Ewe", R.string.language_Ewe, "ee"));
         languages.add(new LanguageVO("Filipino", R.string.language_Filipino, "fil"));
         languages.add(new LanguageVO("Finnish", R.string.language_Finnish, "fi"));
         languages.add(new LanguageVO("French", R.string.language_French, "fr"));
@@ -108,7 +108,7 @@ public class GeminiTranslator extends DefaultTranslator {
         languages.add(new LanguageVO("Hindi", R.string.language_Hindi, "hi"));
         languages.add(new LanguageVO("Hmong", R.string.language_Hmong, "hmn"));
         languages.add(new LanguageVO("Hungarian", R.string.language_Hungarian, "hu"));
-        languages.add(new LanguageVO("Icelandic", R.string.language_Icelandic, "Icelandic"));
+        languages.add(new LanguageVO("Icelandic", R.string.language_Icelandic, "is"));
         languages.add(new LanguageVO("Igbo", R.string.language_Igbo, "ig"));
         languages.add(new LanguageVO("Ilocano", R.string.language_Ilocano, "ilo"));
         languages.add(new LanguageVO("Indonesian", R.string.language_Indonesian, "id"));
@@ -149,9 +149,9 @@ public class GeminiTranslator extends DefaultTranslator {
         languages.add(new LanguageVO("Norwegian", R.string.language_Norwegian, "no"));
         languages.add(new LanguageVO("Chichewa", R.string.language_Chichewa, "ny"));
         languages.add(new LanguageVO("Oriya", R.string.language_Oriya, "or"));
-        languages.add(new LanguageVO("Oromo", R.string.language_Oromo, "Oromo"));
+        languages.add(new LanguageVO("Oromo", R.string.language_Oromo, "om"));
         languages.add(new LanguageVO("Pashto", R.string.language_Pashto, "ps"));
-        languages.add(new LanguageVO("Persian", R.string.language_Persian, "Persian"));
+        languages.add(new LanguageVO("Persian", R.string.language_Persian, "fa"));
         languages.add(new LanguageVO("Polish", R.string.language_Polish, "pl"));
         languages.add(new LanguageVO("Portuguese", R.string.language_Portuguese, "pt"));
         languages.add(new LanguageVO("Punjabi", R.string.language_Punjabi, "pa"));
@@ -251,8 +251,8 @@ public class GeminiTranslator extends DefaultTranslator {
 
         request.setModel("gpt-3.5-turbo-instruct");
         request.setRole("user");
-        String prompt = "anslate the following English text to French: "
-                + "\"" + "{" + "Hello" + "}" + "\"";
+        String prompt = "Translate the following " + sourceLanguage + " text to " + targetLanguage + ": "
+                + "\"" + "{" + inputText + "}" + "\"";
         request.setContent(prompt);
         return request;
     }
