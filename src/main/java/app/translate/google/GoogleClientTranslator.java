@@ -377,7 +377,7 @@ public class GoogleClientTranslator extends DefaultTranslator {
 
                         // A line with no containing segment gets an empty string here, which still
                         // counts as empty for TextUtils.isEmpty.
-                        ocrResultVO.setDestStr(builder1.toString());
+                        ocrResultVO.setDestStr(builder1.toString().trim());
                     }
                     if (hasTranslate) {
                         ocrResultVOS.clear();
