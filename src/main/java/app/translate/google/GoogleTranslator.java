@@ -335,7 +335,7 @@ public class GoogleTranslator extends DefaultTranslator {
                TranslateHttpClient.getInstance().translateTexts(context,buildRequest(translateList,listTranslateVO.getToCountry())).observeForever(result -> {
                     if (result!=null&&result.isSuccess()){
                          List<String> translateList1 = result.getTexts();
-                         int i = translateList1.size();
+                         int i = translateList1 == null ? -1 : translateList1.size();
                          if (i==list.size()){
                               for (int index=0;index<i;index++){
                                    list.get(index).setDestStr(translateList1.get(index));
