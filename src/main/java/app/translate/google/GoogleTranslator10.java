@@ -260,6 +260,7 @@ public class GoogleTranslator10 extends DefaultTranslator  {
     public void translateText(BaseTranslateVO vo, TranslateCallback callback){
         // The pair is resolved, and the client possibly rebuilt, before every request.
         updateLanguages(vo.getSourceCountry(),vo.getToCountry());
+        Translator requestClient=client;
         client.translate(vo.getContent())
                 .addOnSuccessListener(result -> {
                     //调用translate成功后会触发此回调。
@@ -279,11 +280,13 @@ public class GoogleTranslator10 extends DefaultTranslator  {
                 })
                 .addOnFailureListener(e -> {
                     // Any failure reports code 7000 with the exception message and drops the
-                    // client.
+                    // client if it is still the current one.
                     e.printStackTrace();
                     Logger.logDebug("翻译失败:"+e.getMessage());
                     callback.onError(7000,e.getMessage());
-                    close();
+                    if(client==requestClient){
+                        close();
+                    }
                 });
     }
 
@@ -321,11 +324,9 @@ public class GoogleTranslator10 extends DefaultTranslator  {
                         Logger.logDebug("翻译成功:" + resultVO.getSourceStr() + "\t" + result + "\tindex:" + index.get());
                         resultVO.setDestStr(result);
 
-                        // Whichever answer arrives last decides the outcome. Take 3 entries where
-                        // two succeed and the last to answer fails: 2 + 1 == 3 is reached in the
-                        // failure listener, so onError is reported although two entries hold
-                        // translations. If a success arrives last, onSuccess is reported despite
-                        // earlier failures.
+                        // Once every entry has answered, onSuccess is reported if at least one
+                        // entry succeeded, whatever the arrival order; onError only when all
+                        // entries failed.
                         if (index.get() + failedCount.get() == size) {
                             Logger.logDebug("==== 处理完毕");
                             callback.onSuccess(vo, getType(), true);
@@ -339,13 +340,17 @@ public class GoogleTranslator10 extends DefaultTranslator  {
                         failedCount.getAndIncrement();
 
                         Logger.logDebug("翻译失败:" + resultVO.getSourceStr() + "\t" + e.getMessage() + "\tindex:" + index.get());
-                        // Only the final failure's message reaches the callback. This also closes
-                        // the client, so the next request rebuilds it.
+                        // When every entry failed, only the final failure's message reaches the
+                        // callback. This also closes the client, so the next request rebuilds it.
                         if (index.get() + failedCount.get() == size) {
                             Logger.logDebug("==== 处理完毕");
 
-                            callback.onError(7000, e.getMessage());
-                            close();
+                            if (index.get() > 0) {
+                                callback.onSuccess(vo, getType(), true);
+                            } else {
+                                callback.onError(7000, e.getMessage());
+                                close();
+                            }
                         }
                     });
         }
