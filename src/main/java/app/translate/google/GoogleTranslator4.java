@@ -103,7 +103,6 @@ public class GoogleTranslator4 extends DefaultTranslator {
 
         languages.add(new LanguageVO("Pashto", R.string.language_Pashto, "ps"));
         languages.add(new LanguageVO("Malay", R.string.language_Malay, "ms"));
-        languages.add(new LanguageVO("Haitian", R.string.language_Haitian, "ht"));
         languages.add(new LanguageVO("Maltese", R.string.language_Maltese, "mt"));
         languages.add(new LanguageVO("Burmese", R.string.language_Burmese, "my"));
         languages.add(new LanguageVO("Maori", R.string.language_Maori, "mi"));
