@@ -81,7 +81,7 @@ public class MicrosoftTranslator extends DefaultTranslator {
         languages.add(new LanguageVO("Amharic", R.string.language_Amharic, "am"));
         languages.add(new LanguageVO("Azerbaijani", R.string.language_Azerbaijani, "az"));
         languages.add(new LanguageVO("Persian", R.string.language_Persian, "fa"));
-        languages.add(new LanguageVO("Assamese", R.string.language_Assamese, "am"));
+        languages.add(new LanguageVO("Assamese", R.string.language_Assamese, "as"));
         languages.add(new LanguageVO("Icelandic", R.string.language_Icelandic, "is"));
         languages.add(new LanguageVO("Bosnian", R.string.language_Bosnian, "bs"));
         languages.add(new LanguageVO("Tatar", R.string.language_Tatar, "tt"));
