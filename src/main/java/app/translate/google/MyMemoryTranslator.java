@@ -93,7 +93,6 @@ public class MyMemoryTranslator extends DefaultTranslator {
         languages.add(new LanguageVO("Greek", R.string.language_Greek, "el"));
         languages.add(new LanguageVO("Guarani", R.string.language_Guarani, "gn"));
         languages.add(new LanguageVO("Gujarati", R.string.language_Gujarati, "gu"));
-        languages.add(new LanguageVO("Gujarati", R.string.language_Gujarati, "gu"));
         languages.add(new LanguageVO("Hausa", R.string.language_Hausa, "ha"));
         languages.add(new LanguageVO("Hebrew", R.string.language_Hebrew, "he"));
         languages.add(new LanguageVO("Hindi", R.string.language_Hindi, "hi"));
