@@ -42,7 +42,7 @@ public class AppExecutors {
     }
 
     public AppExecutors() {
-        this(new ThreadPoolExecutor(0, THREAD_COUNT,
+        this(new ThreadPoolExecutor(THREAD_COUNT, THREAD_COUNT,
                 0L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue<>(1024),
                 new NamedThreadFactory("Disk")),
