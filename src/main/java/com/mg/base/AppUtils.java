@@ -228,6 +228,7 @@ public class AppUtils {
             outputStream.close();
         } catch (IOException e) {
             e.getMessage();
+            return null;
         }
         file.getAbsolutePath();
         return file;
@@ -261,6 +262,10 @@ public class AppUtils {
             @Override
             public void subscribe(@NonNull SingleEmitter<File> emitter) throws Exception {
                 File file = saveBitmapToCache(context, bitmap);
+                if (file == null) {
+                    liveData.postValue(null);
+                    return;
+                }
                 emitter.onSuccess(file);
             }
         });
@@ -877,7 +882,6 @@ public class AppUtils {
      */
     public static void openColorPermissionPage(Activity activity, int requestCode) {
         Intent intent = new Intent();
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("packageName", activity.getPackageName());
         intent.setComponent(new ComponentName("com.color.safecenter",
                 "com.color.safecenter.permission.PermissionManagerActivity"));
