@@ -10,14 +10,14 @@ public class Base64Utils {
     // 获取 Base64 解码后的长度
     public static long getBase64DecodedLength(String base64String) {
         int totalLength = base64String.length();
-        int lastTenCharsStart = totalLength - 10;
+        int lastTenCharsStart = Math.max(0, totalLength - 10);
         String lastTenChars = base64String.substring(lastTenCharsStart);
 
         int paddingIndex = lastTenChars.indexOf("=");
 
         long decodedLength = totalLength;
         if (paddingIndex > 0) {
-            int paddingCount = 10 - paddingIndex;
+            int paddingCount = lastTenChars.length() - paddingIndex;
             decodedLength = totalLength - paddingCount;
         }
 
@@ -81,9 +81,13 @@ public class Base64Utils {
             return false;
         }
 
-        String decodedStr = Base64Utils.decodeBase64String(str);
-        String encodeStr = Base64Utils.encodeStringToBase64(decodedStr).replaceAll("[\\s*\t\n\r]", "");
-        return str.equals(encodeStr);
+        try {
+            String decodedStr = Base64Utils.decodeBase64String(str);
+            String encodeStr = Base64Utils.encodeStringToBase64(decodedStr).replaceAll("[\\s*\t\n\r]", "");
+            return str.equals(encodeStr);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     public static boolean isNotBase64(String str) {
