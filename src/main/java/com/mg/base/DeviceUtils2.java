@@ -47,9 +47,10 @@ public class DeviceUtils2 {
 
     public static String[] getCpuInfo() {
         String[] info = {"", ""};
+        BufferedReader bufferedReader = null;
         try {
             FileReader fileReader = new FileReader("/proc/cpuinfo");
-            BufferedReader bufferedReader = new BufferedReader(fileReader, 8192);
+            bufferedReader = new BufferedReader(fileReader, 8192);
             String[] modelParts = bufferedReader.readLine().split("\\s+");
             for (int i = 2; i < modelParts.length; i++) {
                 info[0] = info[0] + modelParts[i] + " ";
@@ -58,6 +59,13 @@ public class DeviceUtils2 {
             info[1] = info[1] + revisionParts[2];
             bufferedReader.close();
         } catch (Exception ignored) {
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return info;
     }
@@ -92,10 +100,12 @@ public class DeviceUtils2 {
 
     public static String getWlanMacAddress() {
         String line = null;
+        Process process = null;
+        LineNumberReader lineNumberReader = null;
         try {
-            Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader reader = new InputStreamReader(process.getInputStream());
-            LineNumberReader lineNumberReader = new LineNumberReader(reader);
+            lineNumberReader = new LineNumberReader(reader);
             while (true) {
                 String str = lineNumberReader.readLine();
                 if (str == null) {
@@ -106,6 +116,17 @@ public class DeviceUtils2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (lineNumberReader != null) {
+                try {
+                    lineNumberReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return line;
     }
