@@ -210,8 +210,9 @@ public class NetworkUtil {
     public static boolean pingBaidu(){
         Runtime runtime = Runtime.getRuntime();
         int pingResult ;
+        Process process = null;
         try {
-            Process process = runtime.exec("ping -c 1 -W 1 "+pingHost("www.baidu.com"));
+            process = runtime.exec("ping -c 1 -W 1 "+pingHost("www.baidu.com"));
             // waitFor blocks until ping exits, so call this off the main thread.
             pingResult = process.waitFor();
             Logger.logDebug("baidu :"+"Process:"+pingResult);
@@ -219,6 +220,10 @@ public class NetworkUtil {
             e.printStackTrace();
             // Any failure to start or wait on the process counts as unreachable.
             return false;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return pingResult == 0;
     }
