@@ -60,6 +60,14 @@ public class RomUtils {
             // An unreadable build.prop returns false without caching, so the next call reads the
             // file again.
             return false;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         if (properties.getProperty(MIUI_VERSION_CODE_KEY, null) != null
                 || properties.getProperty(MIUI_VERSION_NAME_KEY, null) != null
