@@ -34,6 +34,7 @@ public class TlsSocketFactory extends javax.net.ssl.SSLSocketFactory {
                     }
                 }
                 enabledProtocols = notSsl.toArray(new String[notSsl.size()]);
+                socket.close();
             }
         } catch (IOException e) {
             throw new RuntimeException(e);
@@ -80,12 +81,12 @@ public class TlsSocketFactory extends javax.net.ssl.SSLSocketFactory {
 
     @Override
     public String[] getDefaultCipherSuites() {
-        return cipherSuites;
+        return delegate.getDefaultCipherSuites();
     }
 
     @Override
     public String[] getSupportedCipherSuites() {
-        return cipherSuites;
+        return delegate.getSupportedCipherSuites();
     }
 
     @Override
