@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mg.base.AnalyticsEvents;
 import com.mg.base.MmkvCache;
@@ -110,9 +111,9 @@ public class ConversationAdapter extends com.chad.library.adapter4.BaseMultiItem
                         // muted is cleared before the attachment check, so an item whose result
                         // was dropped is translated again on its next bind.
                         itemData.setMuted(false);
-                        // If the view is no longer attached, the result is dropped and targetText
-                        // stays empty.
-                        if (!messageText.isAttachedToWindow()) {
+                        // If the view is no longer attached or now shows another item, the result
+                        // is dropped and targetText stays empty.
+                        if (!messageText.isAttachedToWindow() || !isBoundTo(messageText, itemData)) {
                             return;
                         }
                         messageText.setVisibility(View.VISIBLE);
@@ -124,7 +125,7 @@ public class ConversationAdapter extends com.chad.library.adapter4.BaseMultiItem
                     @Override
                     public void onError(int translateErrorCode, String errorMessage) {
                         itemData.setMuted(false);
-                        if (!messageText.isAttachedToWindow()) {
+                        if (!messageText.isAttachedToWindow() || !isBoundTo(messageText, itemData)) {
                             return;
                         }
                         messageText.setVisibility(View.VISIBLE);
@@ -136,6 +137,12 @@ public class ConversationAdapter extends com.chad.library.adapter4.BaseMultiItem
                         progressBar.setVisibility(View.INVISIBLE);
                     }
                 });
+    }
+
+    private boolean isBoundTo(View view, ConversationVO item) {
+        RecyclerView.ViewHolder holder = getRecyclerView().findContainingViewHolder(view);
+        int index = getItems().indexOf(item);
+        return holder != null && index >= 0 && holder.getBindingAdapterPosition() == index;
     }
 
 
