@@ -32,8 +32,10 @@ public class DayAdapter extends BaseQuickAdapter<DayVO, QuickViewHolder> {
         holder.setText(R.id.title, vo.getName());
         holder.setText(R.id.content, vo.getContent());
         // An unfinished type "2" task shows "go" when the app named by getDownUrl() is installed
-        // and "free download" otherwise. Only the button text is set on this branch.
+        // and "free download" otherwise, with the unfinished button drawable and colour.
         if(!vo.isFinished() && "2".equals(vo.getType())) {
+            holder.setBackgroundResource(R.id.txv_btn_go, R.drawable.go);
+            holder.setTextColor(R.id.txv_btn_go, ContextCompat.getColor(context, R.color.language_selected));
 
             if (AppUtils.isPackageInstalled(context, vo.getDownUrl())) {
                 holder.setText(R.id.txv_btn_go, context.getString(R.string.go));
