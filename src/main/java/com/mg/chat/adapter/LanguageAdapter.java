@@ -79,8 +79,8 @@ public class LanguageAdapter extends BaseQuickAdapter<LanguageVO, QuickViewHolde
         // getIconRes() is used as the string resource for the language name. Premium languages
         // show that name followed by the premium label in parentheses.
         String name = context.getString(vo.getIconRes());
-        // tv_code is written only when showCode is false.
-        if (!showCode) {
+        // tv_code is written only when showCode is true.
+        if (showCode) {
             holder.setText(R.id.tv_code, vo.getCode());
         }
         holder.setText(R.id.tv_name, TranslateUtils.isPremium(vo) ? name + " ("+context.getString(R.string.premium)+")" : name);
