@@ -96,6 +96,16 @@ public abstract class BaseActivity <B extends ViewDataBinding> extends AppCompat
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissLoading();
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Clears the reference so the next showLoading builds a fresh dialog.
      */
@@ -125,7 +135,7 @@ public abstract class BaseActivity <B extends ViewDataBinding> extends AppCompat
         }
         View decorView = window.getDecorView();
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decorView);
-        controller.setAppearanceLightNavigationBars(true);
+        controller.setAppearanceLightNavigationBars(false);
         // Keep the navigation bar black.
         window.setNavigationBarColor(Color.BLACK);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
