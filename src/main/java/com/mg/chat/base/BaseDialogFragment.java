@@ -22,8 +22,8 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     /**
-     * Dialog whose cancel, dismiss and show listener setters do nothing. Listeners DialogFragment
-     * itself registers on its dialog are dropped too.
+     * Dialog whose cancel, dismiss and show listener setters ignore the given listener. Cancel and
+     * dismiss still reach the fragment's own onCancel and onDismiss.
      */
     private class NoListenerDialog extends Dialog {
 
@@ -45,12 +45,14 @@ public class BaseDialogFragment extends DialogFragment {
 
         @Override
         public void setOnCancelListener(@Nullable OnCancelListener listener) {
-            // Do nothing;
+            // Only the fragment's own callback is kept.
+            super.setOnCancelListener(dialog -> BaseDialogFragment.this.onCancel(dialog));
         }
 
         @Override
         public void setOnDismissListener(@Nullable OnDismissListener listener) {
-            // Do nothing;
+            // Only the fragment's own callback is kept.
+            super.setOnDismissListener(dialog -> BaseDialogFragment.this.onDismiss(dialog));
         }
 
         @Override
