@@ -60,8 +60,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     public void showVipDialog() {
         // Both buttons navigate: onConfirm opens VipActivity and onCancel opens TaskActivity.
         showConfirmDialog(requireContext().getString(R.string.get_task_get_vip_tips),
-                requireContext().getString(R.string.cancel),
-                requireContext().getString(R.string.go_get_vip), new MessageDialog.ConfirmListener() {
+                requireContext().getString(R.string.go_get_vip),
+                requireContext().getString(R.string.cancel), new MessageDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         startActivity(new Intent(requireContext(), VipActivity.class));
