@@ -26,8 +26,8 @@ public class MainPagerBindingImpl extends MainPagerBinding {
     private MainPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[2]
-            , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[1]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[1]
+            , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[2]
             );
         // rootLayout was set by the superclass constructor from slot 0. Its tag is cleared after
         // mapBindings has read it.
