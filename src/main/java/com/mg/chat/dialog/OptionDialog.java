@@ -103,7 +103,6 @@ public class OptionDialog extends SizedDialog {
         binding.recyclerView.setAdapter(adapter);
         adapter.setSelectedPosition(cachedFlag);
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             onItemClick(adapter1, position);
         });
