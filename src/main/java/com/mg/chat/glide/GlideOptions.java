@@ -222,7 +222,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions autoCloneOf() {
         if (GlideOptions.autoCloneInstance == null) {
-            GlideOptions.autoCloneInstance = ((GlideOptions) (new GlideOptions()).circleCrop()).autoClone();
+            GlideOptions.autoCloneInstance = (new GlideOptions()).autoClone();
         }
 
         return GlideOptions.autoCloneInstance;
@@ -240,19 +240,19 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static GlideOptions fallbackOf(@DrawableRes int resourceId) {
-        return (new GlideOptions()).placeholder(resourceId);
+        return (new GlideOptions()).fallback(resourceId);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions fallbackOf(@Nullable Drawable drawable) {
-        return (new GlideOptions()).placeholder(drawable);
+        return (new GlideOptions()).fallback(drawable);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions onlyRetrieveFromCacheOf(boolean onlyRetrieveFromCache) {
-        return (new GlideOptions()).skipMemoryCache(onlyRetrieveFromCache);
+        return (new GlideOptions()).onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     /**
