@@ -317,6 +317,7 @@ public class SplashActivity extends BaseActivity<GuidelineImageBinding> {
         super.onDestroy();
         // Dismisses the dialog so its window is not left attached to a destroyed activity.
         dismissPrivacyDialog();
+        handler.removeCallbacksAndMessages(null);
     }
     
     @Override
