@@ -137,6 +137,7 @@ public class ConversationFragment extends BaseFragment<MainChatBinding> {
             layoutManager.scrollToPosition(0);
             binding.messageList.setVisibility(View.VISIBLE);
             binding.layoutSearch.setVisibility(View.GONE);
+            binding.closeButton.setVisibility(View.VISIBLE);
         }else {
             Logger.logDebug("onViewStateRestored empty");
         }
@@ -280,6 +281,7 @@ public class ConversationFragment extends BaseFragment<MainChatBinding> {
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     // Dropping the engine after one unsupported language sends every later tap, in
                     // any language, through TtsPlayer until the view is created again.
+                    textToSpeech.shutdown();
                     textToSpeech = null;
                     TtsPlayer.getInstance(requireContext().getApplicationContext()).speak(isSource ? vo.getSourceText() : vo.getTargetText(), isSource ? vo.getSourceLanguage() : vo.getTargetLanguage(), new TtsPlayer.TtsCallback() {
                         @Override
@@ -340,9 +342,21 @@ public class ConversationFragment extends BaseFragment<MainChatBinding> {
     public void initTextToSpeech() {
         textToSpeech = new TextToSpeech(requireContext(), status -> {
             if (status != TextToSpeech.SUCCESS) {
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = null;
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+            textToSpeech = null;
+        }
+        super.onDestroyView();
     }
 
     /**
