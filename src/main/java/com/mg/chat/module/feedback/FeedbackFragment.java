@@ -131,7 +131,7 @@ public class FeedbackFragment extends BaseFragment<InputBinding> {
         button.setBackgroundResource(R.drawable.button_selected_background);
         button.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
 
-        if (selectedView != null) {
+        if (selectedView != null && selectedView != button) {
             selectedView.setBackgroundResource(R.drawable.button_background);
             selectedView.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
         }
