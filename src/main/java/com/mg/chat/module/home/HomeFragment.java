@@ -79,29 +79,29 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
     }
 
     /**
-     * observeForever registrations are never removed here, and each call adds another observer per
-     * event. Payloads are ignored; every event just makes the screen read the stored preferences
+     * Observers are bound to the view lifecycle and are removed when the view is destroyed.
+     * Payloads are ignored; every event just makes the screen read the stored preferences
      * again.
      */
     public void observeEvents() {
-        LiveEventBus.get(AppConstants.modeValueChangeAction, Integer.class).observeForever(integer -> {
+        LiveEventBus.get(AppConstants.modeValueChangeAction, Integer.class).observe(getViewLifecycleOwner(), integer -> {
             updateStatusText();
             updateServiceText();
             updateSourceLanguage();
         });
-        LiveEventBus.get(AppConstants.styleValueChangeAction, Integer.class).observeForever(integer -> {
+        LiveEventBus.get(AppConstants.styleValueChangeAction, Integer.class).observe(getViewLifecycleOwner(), integer -> {
             updateServiceText();
         });
-        LiveEventBus.get(AppConstants.floatViewStateChangeAction, Boolean.class).observeForever(hasPermission -> {
+        LiveEventBus.get(AppConstants.floatViewStateChangeAction, Boolean.class).observe(getViewLifecycleOwner(), hasPermission -> {
             updatePermissionIcon();
         });
-        LiveEventBus.get(com.mg.translation.utils.AppConstants.sourceValueChange, String.class).observeForever(hasPermission -> {
+        LiveEventBus.get(com.mg.translation.utils.AppConstants.sourceValueChange, String.class).observe(getViewLifecycleOwner(), hasPermission -> {
             updateSourceLanguage();
         });
-        LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).observeForever(hasPermission -> {
+        LiveEventBus.get("TRANSLATE_VALUE_CHANGE", String.class).observe(getViewLifecycleOwner(), hasPermission -> {
             updateTargetLanguage();
         });
-        LiveEventBus.get("TRANSLATE_TYPE_CHANGE", String.class).observeForever(hasPermission -> {
+        LiveEventBus.get("TRANSLATE_TYPE_CHANGE", String.class).observe(getViewLifecycleOwner(), hasPermission -> {
             updateTranslateType();
         });
     }
@@ -230,10 +230,10 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
 
                 int sourceOcrLanguageIndex = TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrLanguageIndex(sourceCode, false);
                 // A miss stops the swap and leaves both codes unchanged; the toast appears only
-                // when the type lookup finds an entry.
+                // when the language and type lookups both find an entry.
                 if (sourceOcrLanguageIndex == -1) {
                     int ocrType = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt("ocr_type", 2);
-                    if (TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrTypeOrFirst(ocrType) != null) {
+                    if (sourceOcrLanguageVO != null && TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrTypeOrFirst(ocrType) != null) {
                         showToast(requireContext().getString(R.string.language_not_support_ocr_and_translate) + " " + requireContext().getString(sourceOcrLanguageVO.getIconRes()) + "," + requireContext().getString(R.string.change_both_ocr_and_target_language));
                     }
                     return;
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment<ChatRowBinding> {
                 if (targetTranslateLanguageIndex == -1) {
                     int translateType = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt("translate_type", 2);
                     TranslateTypeVO translateTypeVO = TranslationManager.getInstance(requireContext().getApplicationContext()).getTranslateTypeByFlag(translateType);
-                    if (translateTypeVO != null) {
+                    if (targetOcrLanguageVO != null && translateTypeVO != null) {
                         showToast(requireContext().getString(R.string.translation_not_support_ocr_and_translate) + " " + requireContext().getString(targetOcrLanguageVO.getIconRes()) + "," + requireContext().getString(R.string.change_translate_type_or_language));
                     }
                     return;
