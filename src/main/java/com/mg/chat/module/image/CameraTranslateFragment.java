@@ -69,6 +69,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -220,7 +221,9 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
             try {
                 if (isAdded()) {
                     cameraProvider = cameraProviderFuture.get();
-                    bindCameraUseCases(cameraProvider);
+                    if (binding.previewView.getVisibility() == View.VISIBLE) {
+                        bindCameraUseCases(cameraProvider);
+                    }
                 }
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
@@ -474,7 +477,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
             LanguageVO targetLanguage = TranslationManager.getInstance(requireContext().getApplicationContext()).getTranslateLanguage(targetLang);
             if ((TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrLanguageIndex(targetLang, false) == -1)) {
                 int ocrType = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt("ocr_type", 2);
-                if (TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrTypeOrFirst(ocrType) != null) {
+                if (targetLanguage != null && TranslationManager.getInstance(requireContext().getApplicationContext()).getOcrTypeOrFirst(ocrType) != null) {
                     showToast(requireContext().getString(R.string.target_language_tips) + " " + requireContext().getString(targetLanguage.getIconRes()) + "," + requireContext().getString(R.string.ocr_type_not_support));
                 }
 
@@ -489,7 +492,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
                     recognizeCapturedImage();
                 } else {
                     int translationType = MmkvCache.getInstance(requireContext().getApplicationContext()).getInt("translate_type", 2);
-                    if (TranslationManager.getInstance(requireContext().getApplicationContext()).getTranslateTypeByFlag(translationType) != null) {
+                    if (ocrLanguage != null && TranslationManager.getInstance(requireContext().getApplicationContext()).getTranslateTypeByFlag(translationType) != null) {
                         showToast(requireContext().getString(R.string.source_language_tips) + " " + requireContext().getString(ocrLanguage.getIconRes()) + "," + requireContext().getString(R.string.trans_type_not_support));
                     }
                 }
@@ -624,6 +627,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
         if (cameraProvider != null) {
             cameraProvider.unbindAll();
         }
+        ((ExecutorService) executor).shutdown();
     }
 
     @Override
