@@ -16,8 +16,8 @@ import com.mg.chat.databinding.FrameLayoutBinding;
 import com.mg.chat.module.main.MainActivity;
 
 /**
- * Hosts a single CameraTranslateFragment in R.id.frame and, once an intent is handled, opens
- * MainActivity when destroyed.
+ * Hosts a single CameraTranslateFragment in R.id.frame and, once an intent carrying an image is
+ * handled, opens MainActivity when destroyed.
  */
 public class ImageActivity extends BaseActivity<FrameLayoutBinding> {
 
@@ -30,9 +30,9 @@ public class ImageActivity extends BaseActivity<FrameLayoutBinding> {
         String action = intent.getAction();
         String type = intent.getType();
         Uri imageUri = null;
-        // Set on every call, whether or not an image URI is found, so onDestroy then opens
+        // Reset on every call; set below only when an image URI is found, so onDestroy then opens
         // MainActivity.
-        shouldReturnToMain = true;
+        shouldReturnToMain = false;
         // Only VIEW or SEND with a non-null MIME type can supply an image; any other intent gives
         // the fragment a null URI.
         if (Intent.ACTION_VIEW.equals(action) || Intent.ACTION_SEND.equals(action)) {

@@ -1,6 +1,7 @@
 package com.mg.chat.module.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +178,11 @@ public class ImageTranslationTest {
         assertTrue(image.isFinishing());
         controller.pause().stop().destroy();
         assertEquals(MainActivity.class.getName(), App.started(image));
+
+        // opened from within the app, without a picture, closing it only closes it
+        ActivityController<ImageActivity> inApp = Robolectric.buildActivity(ImageActivity.class).setup();
+        inApp.pause().stop().destroy();
+        assertNull(App.started(inApp.get()));
     }
 
     /** A back camera on the host, as Robolectric's camera service describes one. */
