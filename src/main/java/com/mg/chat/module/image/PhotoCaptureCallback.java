@@ -37,8 +37,10 @@ class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
             try {
                 // 对应的imageCapture.takePicture(outputFileOptions ： 捕获的图片为file
                 // 而当使用imageCapture.takePicture(executor, new ImageCapture. ： 捕获的图片为ImageProxy
-                InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(outputFileResults.getSavedUri());
-                Bitmap previewBitmap = BitmapFactory.decodeStream(inputStream);
+                Bitmap previewBitmap;
+                try (InputStream inputStream = fragment.requireContext().getContentResolver().openInputStream(outputFileResults.getSavedUri())) {
+                    previewBitmap = BitmapFactory.decodeStream(inputStream);
+                }
                 ExifInterface exifInterface = new ExifInterface(outputFileResults.getSavedUri().getPath());
                 // Returns -1 when the tag is absent. Values other than the three rotations leave
                 // the bitmap as decoded.
@@ -70,12 +72,13 @@ class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
                 }
 
             } catch (FileNotFoundException fnfe) {
-                // A missing output file returns to live mode. Other errors are only logged and
-                // leave the screen as it is.
+                // A missing output file returns to live mode. Other errors are logged and also
+                // return to live mode.
                 fnfe.printStackTrace();
                 fragment.showPreview(false, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                fragment.showPreview(false, null);
             }
         });
     }
