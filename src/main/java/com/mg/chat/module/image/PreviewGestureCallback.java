@@ -46,7 +46,7 @@ class PreviewGestureCallback implements com.mg.chat.module.image.camera.CameraGe
         if (fragment.camera == null) return;
         float maxZoom = ((ZoomState)
                 Objects.requireNonNull(zoomState.getValue())).getMaxZoomRatio();
-        if (((ZoomState) zoomState.getValue()).getZoomRatio() > maxZoom) {
+        if (((ZoomState) zoomState.getValue()).getZoomRatio() > ((ZoomState) zoomState.getValue()).getMinZoomRatio()) {
             fragment.camera.getCameraControl().setLinearZoom(0F);
         } else {
             fragment.camera.getCameraControl().setLinearZoom(0.5F);
@@ -66,15 +66,17 @@ class PreviewGestureCallback implements com.mg.chat.module.image.camera.CameraGe
                 .build();
         fragment.binding.focusImage.showFocus(new Point((int) x, (int) y));
         ListenableFuture<FocusMeteringResult> future = fragment.camera.getCameraControl().startFocusAndMetering(action);
-        // The result is handled on the fragment's single executor thread.
+        // The result is read on the fragment's single executor thread and shown on the main thread.
         future.addListener(() -> {
             try {
                 FocusMeteringResult result = future.get();
-                if (result.isFocusSuccessful()) {
-                    fragment.binding.focusImage.focusSuccess();
-                } else {
-                    fragment.binding.focusImage.focusFailed();
-                }
+                fragment.binding.focusImage.post(() -> {
+                    if (result.isFocusSuccessful()) {
+                        fragment.binding.focusImage.focusSuccess();
+                    } else {
+                        fragment.binding.focusImage.focusFailed();
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
