@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mg.base.http.leancloud.vo.PhoneUser;
 import com.mg.chat.R;
 import com.mg.chat.databinding.CheckableRowBinding;
 import com.mg.chat.databinding.ConversationSettingsBinding;
@@ -151,6 +152,7 @@ public class AccountJobsTest {
         signIn(true);
         String id = mine.binding.valueText.getText().toString();
         String token = SessionStore.getInstance().getToken();
+        PhoneUser user = SessionStore.getInstance().getCurrentUser();
         mine.binding.giftLayout.performClick();
         confirm();
         assertTrue(Host.runUntil(() -> SessionStore.getInstance().getCurrentUser() == null));
@@ -159,6 +161,10 @@ public class AccountJobsTest {
 
         SessionStore.getInstance().setToken(token); // the cancelled account's token is refused
         assertEquals(401, Host.await(UserRepository.getInstance().getUserInfo()).getCode());
+        SessionStore.getInstance().saveUser(user); // a phone still holding it: the tab's sync on resume signs it out
+        backToMain();
+        assertNull(SessionStore.getInstance().getToken());
+        assertEquals(LoginActivity.class.getName(), App.started(main.get()));
         SessionStore.getInstance().clearSession();
         signIn(true); // the same WeChat now makes a new account
         assertNotEquals(id, mine.binding.valueText.getText().toString());

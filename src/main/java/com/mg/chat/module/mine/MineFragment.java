@@ -301,19 +301,17 @@ public class MineFragment extends BaseFragment<ProfileBinding> {
         if (user == null) {
             return;
         }
-        // Only a successful result that carries data changes anything. The stored user is
-        // replaced, then the view is redrawn.
+        // A successful result that carries data replaces the stored user, then the view is
+        // redrawn. A 401 logs out; other failures show the message.
         viewModel.fetchUserLogin().observe(this, result -> {
+            Logger.logDebug("同步---");
             if (result.isSuccess() && result.getData() != null) {
-                Logger.logDebug("同步---");
-                if (result.getData() != null) {
-                    SessionStore.getInstance().saveUser(result.getData().getUser());
-                    updateUserInfo();
-                } else if (result.getCode() == 401) {
-                    logoutAndNavigateToLogin(result.getMessage());
-                } else {
-                    showToast(result.getMessage());
-                }
+                SessionStore.getInstance().saveUser(result.getData().getUser());
+                updateUserInfo();
+            } else if (result.getCode() == 401) {
+                logoutAndNavigateToLogin(result.getMessage());
+            } else if (!result.isSuccess()) {
+                showToast(result.getMessage());
             }
         });
     }
@@ -374,6 +372,7 @@ public class MineFragment extends BaseFragment<ProfileBinding> {
             binding.avatarIcon.setVisibility(View.GONE);
             binding.titleText.setVisibility(View.VISIBLE);
             binding.iconEleven.setVisibility(View.VISIBLE);
+            binding.frameIcon.setVisibility(View.GONE);
         }
     }
 
