@@ -234,11 +234,17 @@ public class TaskListFragment extends BaseFragment<TextListBinding> {
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         showToast(requireContext().getString(R.string.app_share_failed) + throwable.getMessage());
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         showToast(requireContext().getString(R.string.app_share_cancelled));
                     }
                 }).open();
