@@ -100,7 +100,9 @@ public class WebFragment extends BaseFragment<WebViewBinding> {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                updateState(STATUS_ERROR);
+                if (request.isForMainFrame()) {
+                    updateState(STATUS_ERROR);
+                }
             }
 
             @Override
