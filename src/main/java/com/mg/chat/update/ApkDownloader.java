@@ -63,7 +63,6 @@ public class ApkDownloader {
                 this.apkFile = new File(downloadFilePath);
                 installApk(this.apkFile);
                 this.context.unregisterReceiver(this.downloadReceiver);
-                cursor.close();
 
             } else if (status == DownloadManager.STATUS_FAILED) {
                 //开启下载失败
@@ -73,6 +72,7 @@ public class ApkDownloader {
                 return;
             }
         }
+        cursor.close();
     }
 
     private void createDownloadTask(String url, String fileName) {
@@ -137,7 +137,7 @@ public class ApkDownloader {
                             MmkvCache.getInstance(context).putLong("lastId", 0L);
                         }
 
-                    } else if (status == DownloadManager.STATUS_RUNNING) {
+                    } else if (status == DownloadManager.STATUS_RUNNING || status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_PAUSED) {
                         //正在下载中：继续监听下载完成
                         this.downloadId = lastId;
                         IntentFilter intentFilter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
