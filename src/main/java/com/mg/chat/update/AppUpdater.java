@@ -89,6 +89,7 @@ public class AppUpdater {
     private void queryProgress() {
         Cursor c = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
         if (c == null) {
+            stopQuery();
             showDownloadError();
             return;
         }
@@ -98,18 +99,23 @@ public class AppUpdater {
             int sizeIndex = c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
 
             float mDownload_all = c.getFloat(sizeIndex);
+            int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
             int progress = 0;
             Message msg = Message.obtain();
             Logger.logDebug("==mDownload_all==:" + mDownload_all + "\tmDownload_so_far:" + mDownload_so_far + "\tsizeIndex:" + sizeIndex);
-            if (mDownload_all > 0) {
+            if (status == DownloadManager.STATUS_FAILED) {
+                stopQuery();
+                showDownloadError();
+            } else if (mDownload_all > 0 || status == DownloadManager.STATUS_SUCCESSFUL) {
                 msg.what = REQUEST_PROGRESS;
-                progress = Math.round(mDownload_all != 0 ? mDownload_so_far * 100f / mDownload_all : 0);
+                progress = status == DownloadManager.STATUS_SUCCESSFUL ? 100 : Math.round(mDownload_all != 0 ? mDownload_so_far * 100f / mDownload_all : 0);
                 msg.arg1 = progress;
                 progressHandler.sendMessage(msg);
             }
 
         } else {
             Logger.logDebug("==!c.moveToFirst()==:");
+            stopQuery();
             showDownloadError();
         }
 
@@ -171,6 +177,7 @@ public class AppUpdater {
     }
 
     public void dismissDialog() {
+        stopQuery();
         if (updateDialog != null) {
             if (updateDialog.isShowing()) {
                 updateDialog.dismiss();
@@ -259,8 +266,8 @@ public class AppUpdater {
     private class ProgressPoller implements Runnable {
         @Override
         public void run() {
-            queryProgress();
             progressHandler.postDelayed(progressPoller, 100);
+            queryProgress();
         }
     }
 
