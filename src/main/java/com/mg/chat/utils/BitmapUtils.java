@@ -190,6 +190,9 @@ public class BitmapUtils {
         options.inSampleSize = calculateInSampleSize(options, requestWidth, requestHeight);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+        if (bitmap == null) {
+            return null;
+        }
         // inSampleSize only approximates the request. This step makes the longer relative side
         // match it exactly.
         bitmap = scaleBitmap(bitmap, requestWidth, requestHeight);
