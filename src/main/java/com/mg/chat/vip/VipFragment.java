@@ -368,7 +368,7 @@ public class VipFragment extends BaseFragment<ContactItemBinding> {
             //设置是否vip
 
             if (phoneUser.isExpire()) {
-                binding.badgeView.setCompoundDrawables(null, null, getResources().getDrawable(2131689577), null);
+                binding.badgeView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(2131689577), null);
                 binding.iconImage.setVisibility(View.GONE);
                 binding.arrowImage.setVisibility(View.VISIBLE);
             } else {
@@ -422,6 +422,12 @@ public class VipFragment extends BaseFragment<ContactItemBinding> {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        requireActivity().unregisterReceiver(wxReceiver);
+        super.onDestroyView();
     }
 
     @Override
