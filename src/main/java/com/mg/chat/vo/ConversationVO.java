@@ -59,6 +59,11 @@ public class ConversationVO implements Parcelable {
         return Objects.equals(conversationId, that.conversationId);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(conversationId);
+    }
+
     /**
      * Returns the same value as getPosition.
      */
