@@ -157,7 +157,10 @@ public class TranslationManager {
         // disabled, and null means no other engine qualified.
         for (OcrTypeVO ocrTypeVO : ocrTypes) {
             newOcrEngine = OcrFactory.create(context, ocrTypeVO.getFlag());
-            if (newOcrEngine.getLanguages()==null||newOcrEngine.getOcrType()==type) continue;
+            if (newOcrEngine.getLanguages()==null||newOcrEngine.getOcrType()==type) {
+                newOcrEngine.close();
+                continue;
+            }
             int index = newOcrEngine.getLanguages().indexOf(languageVO);
             if (index != -1) {
                 LanguageVO languageVO1 = newOcrEngine.getLanguages().get(index);
@@ -166,7 +169,9 @@ public class TranslationManager {
                     newOcrEngine.setDisabled(true);
                     break;
                 }
+                newOcrEngine.close();
             } else {
+                newOcrEngine.close();
                 continue;
             }
         }
