@@ -72,6 +72,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
             titleTv.setText(languageVO.getText());
             titleTv.setVisibility(View.VISIBLE);
             layout.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         // A null selectedCode highlights no row. getCode() has to be non-null for every language
