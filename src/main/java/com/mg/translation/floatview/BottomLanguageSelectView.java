@@ -409,8 +409,8 @@ public class BottomLanguageSelectView extends BaseWindowView {
         }
         String tmp = context.getString(language.getIconRes());
         String code = language.getCode();
-        // Mode 1 has no case here. A pick in mode 1 changes no stored code, but still updates
-        // recents and closes the panel.
+        // Modes 0, 1 and 2 store the pick under their own keys. Every mode updates recents and
+        // closes the panel.
         switch (mode) {
             case 0: {
                 if (isSourceLanguageSet) {
@@ -454,6 +454,27 @@ public class BottomLanguageSelectView extends BaseWindowView {
                     targetLanguage = language;
                     if (code != null && !code.equals(targetCode)) {
                         LiveEventBus.get("RESULT_TRANSLATE_VALUE_CHANGE", String.class).post(code);
+                    }
+                    binding.targetLanguageView.setText(tmp);
+                }
+            }
+            break;
+
+            case 1: {
+                if (isSourceLanguageSet) {
+                    sourceLanguage = language;
+                    if (code != null && !code.equals(sourceCode)) {
+                        sourceCode = code;
+                        MmkvCache.getInstance(context).putString("text_source_country_language", sourceCode);
+                        LiveEventBus.get(AppConstants.textOcrValueChange, String.class).post(sourceCode);
+                    }
+                    binding.sourceLanguageView.setText(tmp);
+                } else {
+                    targetLanguage = language;
+                    if (code != null && !code.equals(targetCode)) {
+                        targetCode = code;
+                        MmkvCache.getInstance(context).putString("text_translate_country_language", targetCode);
+                        LiveEventBus.get("TEXT_TRANSLATE_VALUE_CHANGE", String.class).post(targetCode);
                     }
                     binding.targetLanguageView.setText(tmp);
                 }
