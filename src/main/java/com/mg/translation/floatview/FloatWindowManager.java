@@ -579,6 +579,7 @@ public class FloatWindowManager {
         int inputX = (screenWidth-textInputWidth)/2;
         int inputY =  (screenHeight-textInputHeight)/2;
         WindowManager.LayoutParams inputParams = createInputParams(context,textInputWidth, textInputHeight, inputX,inputY);
+        removeTextInputView(context);
         textInputView = new TextInputView(context, sourceLanguage, targetLanguage, text,result, textInputListener);
         windowHelper.addView(textInputView,inputParams);
 
