@@ -785,7 +785,7 @@ public class FullTranslationView extends LinearLayout {
 
                     // todo 更好的锁定颜色的方式
                     int y = rect.top + rect.height() / 2;
-                    if (innerLeft != screenWidth && innerLeft <= this.bitmap.getHeight() && innerLeft >= 0) {
+                    if (innerLeft != screenWidth && innerLeft < this.bitmap.getWidth() && innerLeft >= 0) {
                         try {
                             // getPixel throws for out-of-range coordinates, so the catch falls
                             // back to the column average.
