@@ -201,10 +201,10 @@ public class ResultDialogView extends BaseWindowView {
         binding.rootLayout.setOnClickListener(v -> {});
         
         binding.speechButton.setOnClickListener(v -> {
-            String sourceText = binding.sourceEditText.getText().toString().trim();
+            String sourceText = binding.translateTextView.getText().toString().trim();
             if (!TextUtils.isEmpty(sourceText)) {
                 if (voiceEnabled) {
-                    String key = MmkvCache.getInstance(context).getString("translate_country_language", null);
+                    String key = targetLanguage;
                     // Created on first use and kept so onDetachedFromWindow can stop playback.
                     if(speechPlayer==null){
                         speechPlayer = TtsPlayer.getInstance(context);
@@ -263,6 +263,9 @@ public class ResultDialogView extends BaseWindowView {
         binding.swapButton.setOnClickListener(v -> {
             // Swaps only the codes, not the texts. The old result is cleared because it was for
             // the other direction.
+            if ("Auto".equals(sourceLanguage)) {
+                return;
+            }
             String temp = sourceLanguage;
             sourceLanguage = targetLanguage;
             targetLanguage = temp;
