@@ -243,6 +243,9 @@ public class TextInputView extends LinearLayout {
         binding.resultDialogTopImageView.setOnClickListener(v -> {
             // Swaps only the codes and persists both, then clears the result, which was for the
             // other direction.
+            if ("Auto".equals(sourceLanguage)) {
+                return;
+            }
             String temp = sourceLanguage;
             sourceLanguage = targetLanguage;
             targetLanguage = temp;
