@@ -154,6 +154,11 @@ public class LanguageVO implements Cloneable, Parcelable {
         return Objects.equals(this.code, other.code);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.code);
+    }
+
     public String getRegion() {
         return region;
     }
