@@ -152,9 +152,8 @@ public class BaiduOcrProvider extends OcrEngineBase {
                         if (results == null) {
                             results = new ArrayList<>();
                         }
-                        // The same list instance is reused on every call and passed to onSuccess.
-                        // A later response clears the list an earlier callback received.
-                        results.clear();
+                        // A new list is built for each response and passed to onSuccess.
+                        results = new ArrayList<>();
                         for (BaiduOcrResultVO.BaiduOcrContent baiduOcrContent : contentList) {
                             OcrResultVO ocrResultVO = new OcrResultVO();
                             String rectStr = baiduOcrContent.getRect();
