@@ -215,6 +215,7 @@ this.context=context;
  */
 private void createRecognizer(String language){
 currentLanguageCode=language;
+TextRecognizer oldRecognizer=this.textRecognizer;
 try{
 // These names must match the first argument of the LanguageVO entries. Simplified and traditional
 // Chinese share one recognizer, and Hindi, Nepali and Marathi share the Devanagari one. Every
@@ -230,6 +231,9 @@ if("Chinese".equals(language) || "Traditional_Chinese".equals(language)){
 	this.textRecognizer =  TextRecognition.getClient(new KoreanTextRecognizerOptions.Builder().build());
 }else{
 	this.textRecognizer =  TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
+}
+if(oldRecognizer!=null && oldRecognizer!=this.textRecognizer){
+	oldRecognizer.close();
 }
 }catch (Throwable throwable){
 
@@ -352,10 +356,9 @@ Task<Text> taskText = textRecognizer.process(image)
 			Logger.logDebug("content:"+blockContent+"\tisVertical:"+isVertical);
 		}
 
-		// The threshold uses integer division over all blocks, including the empty and
-		// one-character blocks skipped above. With 5 blocks it takes 2 vertical ones. With 0 or 1
-		// block it is always met, so this branch is taken.
-		if(verticalCount>=(list.size()/2)){
+		// The threshold counts all blocks, including the empty and one-character blocks skipped
+		// above: at least half of them must be vertical. With 5 blocks it takes 3 vertical ones.
+		if(verticalCount*2>=list.size()){
 			ArrayList<Text.TextBlock>blockList=new ArrayList<>(list);
 			// Merging walks the blocks in comparator order. Only blocks later in that order can be
 			// merged into an earlier one.
@@ -397,6 +400,9 @@ Task<Text> taskText = textRecognizer.process(image)
 
 						for (int j=i+1;j<blockSize;j++){
 							Text.TextBlock csBlock = blockList.get(j);
+							if(removeBlocks.contains(csBlock)){
+								continue;
+							}
 							OcrResultVO nextResult= buildOcrResult(csBlock,removeSpace,true,toLowerCase);
 							if(nextResult==null){
 								continue;
@@ -417,14 +423,14 @@ Task<Text> taskText = textRecognizer.process(image)
 							// A candidate joins only when its left edge lies within mergeX of the
 							// current right edge, so it is the next column to the right. Its text
 							// is inserted at the front because vertical text is read right to
-							// left. When spaces are kept, a trailing space is also appended each
-							// time.
+							// left. When spaces are kept, a single space separates it from the
+							// existing text.
 							if(Math.abs(left1-right)<mergeX){
 								lineSize+=csBlock.getLines().size();
 								if(removeSpace){
 									sb.insert(0, nextResult.getSourceStr());
 								}else {
-									sb.insert(0, nextResult.getSourceStr()).append(" ");
+									sb.insert(0, " ").insert(0, nextResult.getSourceStr());
 								}
 
 								// The box grows to the union of both boxes. Later candidates are
@@ -492,6 +498,9 @@ Task<Text> taskText = textRecognizer.process(image)
 
 					for (int j=i+1;j<blockSize;j++){
 						Text.TextBlock csBlock = list.get(j);
+						if(removeBlocks.contains(csBlock)){
+							continue;
+						}
 						OcrResultVO nextResult= buildOcrResult(csBlock,removeSpace,true,toLowerCase);
 						if(nextResult==null){
 							continue;
