@@ -277,10 +277,9 @@ public class YoudaoOcrEngine extends OcrEngineBase{
                                     verCount++;
                                 }
                             }
-                            // This uses integer division. With 3 regions the threshold is 1, and
-                            // with 1 region it is 0, so a single region always takes this branch
-                            // even when it is horizontal.
-                            if (verCount >= regions.size()/2){//竖排超过一半  一句一句拼起来
+                            // The count is doubled so that the comparison with the region count
+                            // is exact: at least half the regions must be vertical.
+                            if (verCount * 2 >= regions.size()){//竖排超过一半  一句一句拼起来
                                 // Sorting a copy leaves the service's region list in its original
                                 // order. Merging only looks forward in this copy, so the
                                 // comparator's order decides which region absorbs which.
@@ -346,7 +345,7 @@ public class YoudaoOcrEngine extends OcrEngineBase{
                                                     // the grown box.
                                                     for (int k = i+1; k < j; k++) {
                                                         final YoudaoOcrResult.Region itemx = sortRegion.get(k);
-                                                        final OcrResultVO tempVO = buildRegionResult(itemx,noSpaceLine,true, "v".equals(item.getDir()),isNeedXiaoxie);
+                                                        final OcrResultVO tempVO = buildRegionResult(itemx,noSpaceLine,true, "v".equals(itemx.getDir()),isNeedXiaoxie);
                                                         if (tempVO != null){
                                                             if (!tempVO.isVerticalState()){
                                                                 Logger.logDebug("====对比的这个布局不是竖直 :");
@@ -378,13 +377,12 @@ public class YoudaoOcrEngine extends OcrEngineBase{
                                                                 final String currentxStr = tempVO.getSourceStr();
                                                                 // Each merged region's text goes in front of the
                                                                 // text collected so far, so the last merged region
-                                                                // reads first. Without noSpaceLine the space is
-                                                                // appended at the end of the whole text, not between
+                                                                // reads first. Without noSpaceLine a space separates
                                                                 // the joined parts.
                                                                 if (noSpaceLine) {
                                                                     newStr.insert(0, currentxStr);
                                                                 } else {
-                                                                    newStr.insert(0, currentxStr).append(" ");
+                                                                    newStr.insert(0, currentxStr + " ");
                                                                 }
                                                                 // The box grows to cover both regions. The same
                                                                 // left, top, right and bottom variables feed the
@@ -472,10 +470,10 @@ public class YoudaoOcrEngine extends OcrEngineBase{
                                                 StringBuilder newStr = new StringBuilder(itemVO.getSourceStr());
                                                 for (int k = i+1; k < j; k++) {
                                                     final YoudaoOcrResult.Region itemx = regions.get(k);
-                                                    final OcrResultVO tempVO = buildRegionResult(itemx, noSpaceLine,true, "v".equals(item.getDir()),isNeedXiaoxie);
+                                                    final OcrResultVO tempVO = buildRegionResult(itemx, noSpaceLine,true, "v".equals(itemx.getDir()),isNeedXiaoxie);
                                                     if (tempVO !=null){
-                                                        // Candidates not marked vertical are skipped.
-                                                        if (!tempVO.isVerticalState()){
+                                                        // Candidates marked vertical are skipped.
+                                                        if (tempVO.isVerticalState()){
                                                             Logger.logDebug("====对比的这个布局不是竖直 :");
                                                             continue;
                                                         }
@@ -500,9 +498,9 @@ public class YoudaoOcrEngine extends OcrEngineBase{
                                                                 linesCount+= itemx.getLines().size();
                                                                 final String currentxStr = tempVO.getSourceStr();
                                                                 if (noSpaceLine) {
-                                                                    newStr.insert(0, currentxStr);
+                                                                    newStr.append(currentxStr);
                                                                 } else {
-                                                                    newStr.insert(0, currentxStr).append(" ");
+                                                                    newStr.append(" ").append(currentxStr);
                                                                 }
                                                                 left = Math.min(left,rectx.left);
                                                                 right = Math.max(right,rectx.right);
