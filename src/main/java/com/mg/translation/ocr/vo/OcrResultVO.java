@@ -146,6 +146,6 @@ public class OcrResultVO implements Serializable, Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(sourceStr);
+        return Objects.hash(sourceStr == null ? null : sourceStr.toLowerCase());
     }
 }
