@@ -479,6 +479,7 @@ public class CaptureService extends Service {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 // The error code is passed straight through as the dialog type.
+                hideProgress();
                 showAlert(errorMsg, errorCode);
             }
         });
