@@ -380,7 +380,7 @@ public class TextRecognizeService extends AccessibilityService {
 
 
     public void translateNode(AccessibilityNodeInfo nodeInfo, String content) {
-        // After an interrupt or destroy, late results from a search thread are dropped.
+        // After destroy, late results from a search thread are dropped.
         if (stopped) return;
         // A missing node or empty text clears the simple and edit-box windows, so an old result is
         // not left on screen.
@@ -459,8 +459,8 @@ public class TextRecognizeService extends AccessibilityService {
     @Override
     public void onInterrupt() {
 
-        // Blocks translateNode until onServiceConnected clears the flag again.
-        stopped = true;
+        // Cancels a pending search; the next move posts a new one.
+        handler.removeCallbacks(searchRunnable);
         Logger.logDebug("11111111111111111111111111onInterrupt1111111111111111111");
 
     }

@@ -141,6 +141,13 @@ public class TextRecognizeServiceTest {
     }
 
     @Test
+    public void tapStillTranslatesAfterTheSystemInterruptsFeedback() throws Exception {
+        service.onInterrupt();
+        tap(500, 150);
+        assertEquals(List.of("Buenos días"), textsOnceShown(AccessibilitySimpleView.class, "Buenos días"));
+    }
+
+    @Test
     public void aiEngineAsksForTheSubscriptionUntilThePaidUserSignsIn() throws Exception {
         MmkvCache.getInstance(app).putInt("translate_type", 43);
         TranslationManager.getInstance(app).reload();
