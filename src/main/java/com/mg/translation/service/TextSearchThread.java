@@ -14,7 +14,8 @@ import com.mg.base.Logger;
  * handler. Nothing is posted if no node matches.
  */
 public class TextSearchThread extends Thread {
-    private boolean running = true;
+    private volatile boolean running = true;
+    private boolean found = false;
     private AccessibilityNodeInfo rootNode;
     private final int touchX;
     private final int touchY;
@@ -84,6 +85,7 @@ public class TextSearchThread extends Thread {
                             message.what = TextRecognizeService.MSG_NODE_TEXT;
                             message.obj = childNode;
                             handler.sendMessage(message);
+                            found = true;
                             return;
                         }
                     }
@@ -94,6 +96,7 @@ public class TextSearchThread extends Thread {
                         message.what = TextRecognizeService.MSG_NODE_TEXT;
                         message.obj = node1;
                         handler.sendMessage(message);
+                        found = true;
                         return;
                     }
                 }
@@ -105,6 +108,9 @@ public class TextSearchThread extends Thread {
                 Logger.logDebug("循环:" + scanCount);
                 scanCount += 1;
                 searchNode(node1, x, y);
+                if (found) {
+                    return;
+                }
             }
         }
     }
