@@ -11,6 +11,9 @@ public class MlkitBlockComparator implements Comparator<Text.TextBlock> {
         if (o1.getBoundingBox() != null && o2.getBoundingBox() != null){
             return Integer.compare(o1.getBoundingBox().left,o2.getBoundingBox().left);
         }
-        return -1;
+        if (o1.getBoundingBox() == null && o2.getBoundingBox() == null) {
+            return 0;
+        }
+        return o1.getBoundingBox() == null ? -1 : 1;
     }
 }
