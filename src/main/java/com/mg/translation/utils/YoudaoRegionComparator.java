@@ -14,6 +14,9 @@ public class YoudaoRegionComparator implements Comparator<YoudaoOcrResult.Region
 
             return Integer.compare(left1, left2);
         }
-        return -1;
+        if (o1.getBoundingBox() == null && o2.getBoundingBox() == null) {
+            return 0;
+        }
+        return o1.getBoundingBox() == null ? -1 : 1;
     }
 }
