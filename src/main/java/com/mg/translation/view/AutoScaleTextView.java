@@ -51,7 +51,7 @@ public class AutoScaleTextView extends androidx.appcompat.widget.AppCompatTextVi
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         double realTextHeight = fontMetrics.descent - fontMetrics.top;
         float textWidthF = paint.measureText(text);
-        // The first check uses the padded width. The loop below uses the full width and height.
+        // The first check uses the padded width. The loop below uses the padded width and full height.
         if (textWidthF <= targetWidth && realTextHeight < textHeight) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, preferredTextSize);
             return;
@@ -72,7 +72,7 @@ public class AutoScaleTextView extends androidx.appcompat.widget.AppCompatTextVi
             // This is the average glyph width. For example, width 300 / 15 gives 20 characters per
             // line, height 100 / 30 gives 3 lines, and capacity 60 covers a 50-character text.
             float countTextWidth = paint.measureText(text) / length;
-            int rowCount = (int) (textWidth / countTextWidth);
+            int rowCount = (int) (targetWidth / countTextWidth);
             int column = (int) (textHeight / realTextHeight);
             if (rowCount * column >= length) {
                 break;
