@@ -46,6 +46,7 @@ public class CircularTranslateAnimation extends Animation {
 
     @Override
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
+        super.initialize(width, height, parentWidth, parentHeight);
         // 计算圆的中心点坐标
         int width2 = width / 2;
         int height2 = height / 2;
@@ -54,7 +55,7 @@ public class CircularTranslateAnimation extends Animation {
         centerX = view.getLeft() + width2;
         centerY = view.getTop() + height2;
         previousX = centerX;
-        previousY = centerY;
+        previousY = centerY + radius;
     }
 
     @Override
