@@ -69,6 +69,7 @@ public class VerticalTextView extends androidx.appcompat.widget.AppCompatTextVie
         // Runs from the constructor, so an override sees its own subclass fields still at their
         // default values.
         applyTypeface();
+        paint.setTypeface(getTypeface());
     }
 
     // 子类可覆盖以设置字体
