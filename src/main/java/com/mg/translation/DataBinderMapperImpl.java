@@ -13,7 +13,7 @@ import com.mg.translation.databinding.TranslateBottomLayoutBinding;
 import com.mg.translation.databinding.TranslationCloseViewBinding;
 import com.mg.translation.databinding.TranslationDialogViewBinding;
 import com.mg.translation.databinding.TranslationDownloadViewBinding;
-import com.mg.translation.databinding.TranslationResultCaptureBinding2;
+import com.mg.translation.databinding.TranslationResultCaptureBindingImpl;
 import com.mg.translation.databinding.TranslationAlertDialogBindingImpl;
 import com.mg.translation.databinding.TranslationResultSettingViewBindingImpl;
 import com.mg.translation.databinding.TranslationToastViewBindingImpl;
@@ -271,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_TRANSLATION_RESULT_CAPTURE: {
                     if ("layout/translation_result_capture_0".equals(tag)) {
-                        return new TranslationResultCaptureBinding2(component, view);
+                        return new TranslationResultCaptureBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for translation_result_capture is invalid. Received: " + tag);
                 }

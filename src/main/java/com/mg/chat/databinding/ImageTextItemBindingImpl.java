@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-public class ImageTextItemBindingImpl extends ImageTextItemBinding2 {
+public class ImageTextItemBindingImpl extends ImageTextItemBinding {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

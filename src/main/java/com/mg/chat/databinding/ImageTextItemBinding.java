@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Holds the image-and-text row views: the left, badge and right icons, plus the title, subtitle,
  * value and hint text.
  */
-public abstract class ImageTextItemBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class ImageTextItemBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final ImageView leftIcon;
@@ -38,7 +38,7 @@ public abstract class ImageTextItemBinding2 extends androidx.databinding.ViewDat
      * Arguments are positional, in an order unlike the field order. Three ImageViews and four
      * TextViews share types, so a swapped pair compiles yet binds the wrong view.
      */
-    protected ImageTextItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ImageTextItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView leftIcon
         , ImageView rightIcon
         , TextView titleView
@@ -59,35 +59,35 @@ public abstract class ImageTextItemBinding2 extends androidx.databinding.ViewDat
     }
 
     @androidx.annotation.NonNull
-    public static ImageTextItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static ImageTextItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
-    public static ImageTextItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    public static ImageTextItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
     @Deprecated
-    public static ImageTextItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+    public static ImageTextItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // All four factories use the same layout id. Keep them in step if the layout changes.
-        return (ImageTextItemBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492909, root, attachToRoot, component);
+        return (ImageTextItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492909, root, attachToRoot, component);
     }
 
     @androidx.annotation.NonNull
     @Deprecated
-    public static ImageTextItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (ImageTextItemBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492909, null, false, component);
+    public static ImageTextItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+        return (ImageTextItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131492909, null, false, component);
     }
 
-    public static ImageTextItemBinding2 bind(@androidx.annotation.NonNull View view) {
+    public static ImageTextItemBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ImageTextItemBinding2 bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+    public static ImageTextItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // view must be the root of this layout, meaning the LinearLayoutCompat, not rootLayout.
-        return (ImageTextItemBinding2) androidx.databinding.ViewDataBinding.bind(component, view, 2131492909);
+        return (ImageTextItemBinding) androidx.databinding.ViewDataBinding.bind(component, view, 2131492909);
     }
 }

@@ -13,15 +13,15 @@ import com.mg.translation.R;
  * Binds layout translation_result_capture (root tag "layout/translation_result_capture_0") to
  * TranslationResultCaptureBinding. Its root view is rootLayout.
  */
-public class TranslationResultCaptureBinding2 extends TranslationResultCaptureBinding {
+public class TranslationResultCaptureBindingImpl extends TranslationResultCaptureBinding {
     private static final SparseIntArray sViewsWithIds = viewIds(R.id.full_translation_view, 1,
             R.id.settings_button, 2);
 
-    public TranslationResultCaptureBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TranslationResultCaptureBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private TranslationResultCaptureBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TranslationResultCaptureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.mg.translation.floatview.FullTranslationView) bindings[1]
                 , (android.widget.FrameLayout) bindings[0]
