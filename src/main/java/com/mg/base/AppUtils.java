@@ -166,7 +166,7 @@ public class AppUtils {
                                                 int requestCode,
                                                 String failToast) {
         // On vivo before Android O, try the vivo permission page first
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && DeviceUtils2.isVivo()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && DeviceUtils.isVivo()) {
             if (openVivoPermissionPage(activity, requestCode)) {
                 return;
             }
@@ -634,8 +634,8 @@ public class AppUtils {
         return bos.toByteArray();
     }
     public static String getDeviceId(Context context) {
-        String androidID = DeviceUtils2.getAndroidId(context);
-        String id = androidID + DeviceUtils2.getSerial();
+        String androidID = DeviceUtils.getAndroidId(context);
+        String id = androidID + DeviceUtils.getSerial();
         String uniqueId = Md5Util.hmacMd5(id, "");
         Logger.logDebug("==androidID===:"+androidID+"\tid:"+id);
         return uniqueId;
@@ -929,7 +929,7 @@ public class AppUtils {
      * overlay check is used.
      */
     public static boolean canDrawOverlay(Context context) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && DeviceUtils2.isVivo()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && DeviceUtils.isVivo()) {
             return getFloatWindowMode(context) == 0;
         }
         return Settings.canDrawOverlays(context);

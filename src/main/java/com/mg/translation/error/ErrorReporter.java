@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import cn.leancloud.LCObject;
 
 import com.mg.base.AppUtils;
-import com.mg.base.DeviceUtils2;
+import com.mg.base.DeviceUtils;
 import com.mg.translation.utils.TranslateUtils;
 
 import io.reactivex.Observer;
@@ -42,7 +42,7 @@ public class ErrorReporter {
         jsonObject.put(ErrorVO.KEY_DATE, AppUtils.formatDate(System.currentTimeMillis()));
         jsonObject.put(ErrorVO.KEY_VERSION, AppUtils.getVersionName(context));
         jsonObject.put(ErrorVO.KEY_MESSAGE, message);
-        jsonObject.put(ErrorVO.KEY_PHONE, DeviceUtils2.getModel());
+        jsonObject.put(ErrorVO.KEY_PHONE, DeviceUtils.getModel());
         Configuration configuration = context.getResources().getConfiguration();
         String language = configuration.locale.getLanguage().toLowerCase();
         String displayName = configuration.locale.getDisplayLanguage();

@@ -13,7 +13,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.mg.base.AppUtils;
-import com.mg.base.DeviceUtils2;
+import com.mg.base.DeviceUtils;
 import com.mg.translation.R;
 
 /**
@@ -65,7 +65,7 @@ public class FloatPermissionActivity extends AppCompatActivity {
 
 
     /**
-     * Below API 26, vivo devices (DeviceUtils2.isVivo) use the app-op mode from
+     * Below API 26, vivo devices (DeviceUtils.isVivo) use the app-op mode from
      * AppUtils.getFloatWindowOpMode, and only mode 0 counts as granted. All other devices use
      * Settings.canDrawOverlays.
      */
@@ -73,7 +73,7 @@ public class FloatPermissionActivity extends AppCompatActivity {
         boolean enable = false;
         // 适配Android 8.0以下旧设备的特殊处理
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            if (DeviceUtils2.isVivo()) {
+            if (DeviceUtils.isVivo()) {
                 int type = AppUtils.getFloatWindowMode(context);
                 enable = (type == 0);
             } else {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import cn.leancloud.LCObject;
 
 import com.mg.base.AppUtils;
-import com.mg.base.DeviceUtils2;
+import com.mg.base.DeviceUtils;
 import com.mg.base.Logger;
 import com.mg.base.MmkvCache;
 
@@ -43,7 +43,7 @@ public class FeedbackViewModel extends ViewModel {
         object.put(FeedbackVO.CONTACT_KEY, contact);
         object.put(FeedbackVO.IMAGES_KEY, images);
         object.put(FeedbackVO.TYPE_KEY, type);
-        object.put(FeedbackVO.PHONE_KEY, DeviceUtils2.getModel());
+        object.put(FeedbackVO.PHONE_KEY, DeviceUtils.getModel());
         // The language code is lower-cased, e.g. "en" for an English device locale.
         Locale locale = context.getResources().getConfiguration().locale;
         String language = locale.getLanguage().toLowerCase();// 取出语言
