@@ -14,7 +14,6 @@ import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.AppUtils;
-import com.mg.base.MmkvCache;
 import com.mg.translation.R;
 import com.mg.translation.TranslationManager;
 import com.mg.translation.databinding.TranslationAlertDialogBinding;

@@ -68,7 +68,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -104,7 +103,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
      * Single background thread that receives capture callbacks and focus results.
      * PhotoCaptureCallback posts back to mainHandler before it touches views.
      */
-    final Executor executor = Executors.newSingleThreadExecutor();
+    final ExecutorService executor = Executors.newSingleThreadExecutor();
     final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 
@@ -627,7 +626,7 @@ public class CameraTranslateFragment extends BaseFragment<CameraBinding> {
         if (cameraProvider != null) {
             cameraProvider.unbindAll();
         }
-        ((ExecutorService) executor).shutdown();
+        executor.shutdown();
     }
 
     @Override
