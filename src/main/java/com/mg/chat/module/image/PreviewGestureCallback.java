@@ -44,9 +44,9 @@ class PreviewGestureCallback implements com.mg.chat.module.image.camera.CameraGe
     @Override
     public void onDoubleTap(float x, float y) {
         if (fragment.camera == null) return;
-        float maxZoom = ((ZoomState)
-                Objects.requireNonNull(zoomState.getValue())).getMaxZoomRatio();
-        if (((ZoomState) zoomState.getValue()).getZoomRatio() > ((ZoomState) zoomState.getValue()).getMinZoomRatio()) {
+        float minZoom = ((ZoomState)
+                Objects.requireNonNull(zoomState.getValue())).getMinZoomRatio();
+        if (((ZoomState) zoomState.getValue()).getZoomRatio() > minZoom) {
             fragment.camera.getCameraControl().setLinearZoom(0F);
         } else {
             fragment.camera.getCameraControl().setLinearZoom(0.5F);
