@@ -523,10 +523,10 @@ public class FloatWindowManager {
     /**
      * Replaces any existing result dialog with a full-screen one.
      */
-    public void showResultDialog(Context context, String sourceCode, String targetCode, String str, String result, ResultDialogView.ResultDialogListener resultDialogListener){
+    public void showResultDialog(Context context, String inputText, String resultText, String fromLan, String toLan, ResultDialogView.ResultDialogListener resultDialogListener){
         WindowManager windowHelper = getWindowManager(context);
         removeResultDialogView(context);
-        resultDialogView = new ResultDialogView(context,sourceCode, targetCode, str,result, resultDialogListener);
+        resultDialogView = new ResultDialogView(context,inputText, resultText, fromLan,toLan, resultDialogListener);
         WindowManager.LayoutParams params = createFullScreenParams(context);
         windowHelper.addView(resultDialogView,params);
     }
