@@ -57,7 +57,6 @@ public class DeviceUtils {
             }
             String[] revisionParts = bufferedReader.readLine().split("\\s+");
             info[1] = info[1] + revisionParts[2];
-            bufferedReader.close();
         } catch (Exception ignored) {
         } finally {
             if (bufferedReader != null) {

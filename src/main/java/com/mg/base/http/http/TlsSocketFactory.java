@@ -18,7 +18,6 @@ import javax.net.ssl.X509TrustManager;
  **/
 public class TlsSocketFactory extends javax.net.ssl.SSLSocketFactory {
 
-    static String[] cipherSuites;
     static String[] enabledProtocols;
 
     static {
