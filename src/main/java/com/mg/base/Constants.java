@@ -44,7 +44,7 @@ public class Constants {
     public static final String USER_IS_SIMULATOR_KEY = "USER_IS_SIMULATOR";
 
     public static String appId = "YOUR_APP_ID";
-    public static String secretKeyText = "dz8ZnO3UOf4a2MlHtvHNwT3cqRZ3m4z47mnwGgrw6p7=";
+    public static final String secretKeyText = "dz8ZnO3UOf4a2MlHtvHNwT3cqRZ3m4z47mnwGgrw6p7=";
     //google提示
     public static String GOOGLE_AUTO_TIPS_KEY = "GOOGLE_AUTO_TIPS";
     //上次开屏类型

@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
  */
 public class RequestParams {
     // 将请求参数转为 Map<String, List<String>> 形式的 Map
-    public static Map<String, String> toStringListMap(BaseReq baseReq) {
+    public static Map<String, List<String>> toStringListMap(BaseReq baseReq) {
         // Round-trips the request through JSON. Every serialized field must be a JSON array of
         // strings, otherwise Gson fails to parse the result.
         Gson gson = new Gson();

@@ -358,9 +358,28 @@ public class TranslationManager {
         // Route the image to the OCR engine matching the language's index
         if (languageVO.isEnabled()) {
             // The enabled check comes first, so an enabled language always goes to engine type 5,
-            // whatever its index.
+            // whatever its index. That engine holds its own recognizer, so it is closed once it
+            // reports.
             OcrEngine newOcrEngine = OcrFactory.create(context, 5);
-            newOcrEngine.recognize(bitmap, source, target, x, y, callback);
+            newOcrEngine.recognize(bitmap, source, target, x, y, new OcrCallback() {
+                @Override
+                public void onSuccess(List<OcrResultVO> result, String rawResult, Bitmap resultBitmap, boolean online, int originHeight, int originWidth, boolean needCheck) {
+                    newOcrEngine.close();
+                    callback.onSuccess(result, rawResult, resultBitmap, online, originHeight, originWidth, needCheck);
+                }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                    newOcrEngine.close();
+                    callback.onFailure(code, msg);
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    newOcrEngine.close();
+                    callback.onError(code, msg);
+                }
+            });
             return;
         }
         // A dedicated engine is created only when the current one has a different type. If the

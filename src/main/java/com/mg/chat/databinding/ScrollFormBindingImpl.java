@@ -38,13 +38,13 @@ public class ScrollFormBindingImpl extends ScrollFormBinding {
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.Button) bindings[8]
             , (android.widget.ScrollView) bindings[0]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[9]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.RelativeLayout) bindings[2]
-            , (android.widget.LinearLayout) bindings[7]
             );
         // The root is the ScrollView in slot 0, so its tag is cleared once mapping is done.
         this.scrollView.setTag(null);

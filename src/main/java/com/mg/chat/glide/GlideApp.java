@@ -65,14 +65,17 @@ public final class GlideApp {
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void clearMemory() {
-        Glide.enableHardwareBitmaps();
+    public static void clearMemory(@NonNull Context context) {
+        Glide.get(context).clearMemory();
     }
 
+    /**
+     * Glide deletes the files on the calling thread, so this must not be called on the main thread.
+     */
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void clearDiskCache() {
-        Glide.isInitialized();
+    public static void clearDiskCache(@NonNull Context context) {
+        Glide.get(context).clearDiskCache();
     }
 
     /**

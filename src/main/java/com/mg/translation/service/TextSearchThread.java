@@ -70,12 +70,16 @@ public class TextSearchThread extends Thread {
                 }
                 if (!TextUtils.isEmpty(node1.getText())) {
                     // A text node with several children is treated as a container. The first child
-                    // with its own text is sent instead.
+                    // under the point with its own text is sent instead.
                     if (node1.getChildCount() > 1) {
                         int size = node1.getChildCount();
                         AccessibilityNodeInfo childNode = null;
                         for (int k = 0; k < size; k++) {
                             if (node1.getChild(k) != null && !TextUtils.isEmpty(node1.getChild(k).getText())) {
+                                node1.getChild(k).getBoundsInScreen(bounds);
+                                if (!bounds.contains(x, y)) {
+                                    continue;
+                                }
                                 childNode = node1.getChild(k);
                                 break;
                             }

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.mg.base.http.leancloud.vo.PhoneUser;
 import com.mg.chat.R;
 import com.mg.chat.databinding.CheckableRowBinding;
@@ -33,6 +34,7 @@ import com.mg.chat.module.main.MainActivity;
 import com.mg.chat.module.mine.MineFragment;
 import com.mg.chat.module.task.TaskActivity;
 import com.mg.chat.module.task.TaskListFragment;
+import com.mg.chat.utils.AppConstants;
 import com.mg.chat.vip.VipActivity;
 import com.mg.chat.vip.VipFragment;
 import com.mg.translation.utils.TranslateUtils;
@@ -191,6 +193,13 @@ public class AccountJobsTest {
         enter("GIFT-2024-0001");
         assertEquals(text(R.string.fulima_get_failure), ShadowToast.getTextOfLatestToast());
         assertFalse(TranslateUtils.isVipUser(account)); // neither code makes the user paid
+
+        String token = SessionStore.getInstance().getToken();
+        SessionStore.getInstance().setToken("expired"); // the sync after a pay change gets a 401
+        LiveEventBus.get(AppConstants.payChangeAction, String.class).post("pay");
+        assertTrue(Host.runUntil(() -> SessionStore.getInstance().getToken() == null));
+        assertEquals(LoginActivity.class.getName(), App.started(account));
+        SessionStore.getInstance().setToken(token);
 
         page.binding.logoutButton.performClick();
         confirm();

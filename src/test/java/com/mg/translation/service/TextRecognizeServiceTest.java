@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -138,6 +139,15 @@ public class TextRecognizeServiceTest {
         shown(AccessibilityOrdinaryView.class).findViewById(R.id.close_image).performClick();
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         assertEquals("El gato es negro", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // a page whose node has text and several children: the child under the tap is translated
+        AccessibilityNodeInfo page = node(WebView.class, "Good morning The cat is black", 0, 700, 1080, 900);
+        shadowOf(page).addChild(node(TextView.class, "Good morning", 0, 700, 1080, 800));
+        shadowOf(page).addChild(node(TextView.class, "The cat is black", 0, 800, 1080, 900));
+        shadowOf(service.getRootInActiveWindow()).addChild(page);
+        tap(500, 850);
+        assertEquals(List.of("The cat is black", "El gato es negro"),
+                textsOnceShown(AccessibilityOrdinaryView.class, "El gato es negro"));
     }
 
     @Test

@@ -285,14 +285,13 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
                     refreshUserInfo();
                     return;
                 }
-
-                if (result.getCode() == 401) {
-                    logoutAndNavigateToLogin(result.getMessage());
-                    return;
-                }
-
-                showToast(result.getMessage());
             }
+            if (result.getCode() == 401) {
+                logoutAndNavigateToLogin(result.getMessage());
+                return;
+            }
+
+            showToast(result.getMessage());
         });
     }
 
